@@ -317,8 +317,8 @@ public class AnalysisActivity extends DemoBase {
 
         //设置x轴标签
         for (int i = 0; i < listX.size(); i++) {
-            // Label i is placed at x position i.
-            renderer.addXTextLabel(i,listX.get(i));
+            // Label i is placed at x position i + 1, under bar i.
+            renderer.addXTextLabel(i + 1,listX.get(i));
         }
 
         //SimpleSeriesRenderer是一个简单的串联渲染类

@@ -305,8 +305,8 @@ public class AnalysisActivityTwo extends DemoBase {
         mRenderer.setYAxisMax(max + 30);
         for (int i = 0; i < xlist.size(); i++) {
 
-            // Labels are placed at x = i, starting from 0.
-            mRenderer.addXTextLabel(i, xlist.get(i));//X坐标轴的设置
+            // Labels are placed at x = i + 1, under bar i.
+            mRenderer.addXTextLabel(i + 1, xlist.get(i));//X坐标轴的设置
         }
 
         mRenderer.setXLabelsColor(Color.BLACK);//设置X轴的字的颜色
