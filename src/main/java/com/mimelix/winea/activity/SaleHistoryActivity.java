@@ -150,7 +150,7 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
                         }
                     }
                 }
-            }, new Property("dp_id", hp_id), new Property("page", mCurrentPage + 1));
+            }, new Property("hp_id", hp_id), new Property("page", mCurrentPage + 1));
         }
     }
 
@@ -222,7 +222,7 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
             if (!imgList.isEmpty()) {
                 ImgAdapter imgAdapter = new ImgAdapter(SaleHistoryActivity.this);
                 rvImg.setAdapter(imgAdapter);
-                imgAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
+                imgAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                     @Override
                     public void onItemClick(View view, int i) {
 

@@ -1,0 +1,19 @@
+package com.mimelix.winea.model;
+
+/**
+ * Reply of Register_Password and Register_RecoveredPass: only isok ("true" on success) and info
+ * (the message to show) are read.
+ */
+public class GsonResult {
+
+    private String isok;
+    private String info;
+
+    public String getIsok() {
+        return isok;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}
