@@ -1,0 +1,138 @@
+package com.mimelix.winea;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mimelix.winea.commons.Constant;
+import com.mimelix.winea.server.WineAServer;
+import com.mimelix.winea.utils.KsoapUtils;
+import com.mimelix.winea.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the job tests: a fresh web-service stand-in on loopback for each test, the app pointed at
+ * it, and helpers to launch screens and let the request threads and the main looper finish.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void startServer() throws Exception {
+        Constant.URL_WEBSERVICE = WineAServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        WineAServer.stop();
+    }
+
+    /** Stores a login the way LoginActivity does. */
+    protected static void login(int id, String role) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SPUtils.put(c, "HP_ID", id);
+        SPUtils.put(c, "HP_ROLE", role);
+        SPUtils.put(c, "HP_NAME", "");
+        SPUtils.put(c, "HP_COMPANY", "");
+        SPUtils.put(c, "HP_IMAGE", "");
+        SPUtils.put(c, "HP_MCODE", "");
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, null);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until no request of KsoapUtils is queued or running. */
+    protected static void settle() {
+        ThreadPoolExecutor pool = pool();
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(15);
+        } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+        sleep(15);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (screens that use threads of their own). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(15);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Every text shown under the view, in layout order, joined with '|'. */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The class name of the next activity the given one started, or null. */
+    protected static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static ThreadPoolExecutor pool() {
+        try {
+            Field f = KsoapUtils.class.getDeclaredField("executorService");
+            f.setAccessible(true);
+            return (ThreadPoolExecutor) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
