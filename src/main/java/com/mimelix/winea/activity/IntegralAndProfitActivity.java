@@ -69,9 +69,9 @@ public class IntegralAndProfitActivity extends AppCompatActivity {
         }
     };
     private AtmHistory atmHistory;
-    private boolean RUNNING = true;
-    private boolean integralReady = false;
-    private boolean atmReady = false;
+    private volatile boolean RUNNING = true;
+    private volatile boolean integralReady = false;
+    private volatile boolean atmReady = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
