@@ -64,7 +64,8 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
     private String type = "待发货";
     /**
      * Page count from the last server response; load-more is opened only when it is above 1. Being
-     * static, it keeps its value across instances, and the "chaxun" path never sets it.
+     * static, it keeps its value across instances, so the "chaxun" path resets it to 1: a search
+     * shows its one page, with no load-more from A_OrderList.
      */
     private static int PAGE_SIZE = 1;
     /**
@@ -97,6 +98,7 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
         String chaxunresult = getIntent().getStringExtra("chaxun");
         if (chaxunresult != null) {
             orderAll = new Gson().fromJson(chaxunresult, OrderAll.class);
+            PAGE_SIZE = 1;
             setGoodsList();
         } else {
             KsoapUtils.call("A_OrderList", new KsoapUtils.soapCallBack() {
