@@ -4,16 +4,5 @@ package com.mimelix.winea.model;
  * Reply of Dealer_Add, Dealer_Update, A2_Dealer_TeamADD and A2_Dealer_TeamDel: only isok ("true" on
  * success) and info (the message to show) are read.
  */
-public class AddDealer {
-
-    private String isok;
-    private String info;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
+public class AddDealer extends GsonResult {
 }

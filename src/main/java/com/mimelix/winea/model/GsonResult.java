@@ -1,8 +1,8 @@
 package com.mimelix.winea.model;
 
 /**
- * Reply of Register_Password and Register_RecoveredPass: only isok ("true" on success) and info
- * (the message to show) are read.
+ * Reply of Register_Password and Register_RecoveredPass, and the base of the other replies that
+ * carry only isok ("true" on success) and info (the message to show).
  */
 public class GsonResult {
 

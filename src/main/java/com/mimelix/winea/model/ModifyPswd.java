@@ -3,16 +3,5 @@ package com.mimelix.winea.model;
 /**
  * Reply of A_UpdatePassWord: only isok ("true" on success) and info (the message to show) are read.
  */
-public class ModifyPswd {
-
-    private String isok;
-    private String info;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
+public class ModifyPswd extends GsonResult {
 }

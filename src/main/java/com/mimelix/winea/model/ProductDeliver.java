@@ -4,16 +4,5 @@ package com.mimelix.winea.model;
  * Reply of A_Order_Button (delivering an order): only isok ("true" on success) and info (the
  * message to show) are read.
  */
-public class ProductDeliver {
-
-    private String isok;
-    private String info;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
+public class ProductDeliver extends GsonResult {
 }

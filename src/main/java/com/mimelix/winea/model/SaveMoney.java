@@ -4,16 +4,5 @@ package com.mimelix.winea.model;
  * Reply of A_Product_SaveMoney and Dealer_Product_SaveMoney: only isok ("true" on success) and info
  * (the message to show) are read.
  */
-public class SaveMoney {
-
-    private String isok;
-    private String info;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
+public class SaveMoney extends GsonResult {
 }

@@ -3,16 +3,5 @@ package com.mimelix.winea.model;
 /**
  * Reply of A_Product_Update: only isok ("true" on success) and info (the message to show) are read.
  */
-public class UpdateRes {
-
-    private String isok;
-    private String info;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
+public class UpdateRes extends GsonResult {
 }
