@@ -15,6 +15,7 @@ import com.mimelix.winea.server.WineAServer;
 import com.mimelix.winea.utils.KsoapUtils;
 import com.mimelix.winea.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,8 +34,12 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** Screens never unregister from EventBus, so each test starts on a new default bus. */
     @Before
     public void startServer() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Constant.URL_WEBSERVICE = WineAServer.start();
     }
 

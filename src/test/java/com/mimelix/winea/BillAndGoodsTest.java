@@ -25,8 +25,7 @@ import org.junit.Test;
 public class BillAndGoodsTest extends AppTestBase {
 
     @Before
-    public void clearSticky() {
-        EventBus.getDefault().removeAllStickyEvents();
+    public void adminLogin() {
         login(1, "管理员");
     }
 

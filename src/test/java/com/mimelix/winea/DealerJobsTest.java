@@ -36,8 +36,7 @@ import java.time.Duration;
 public class DealerJobsTest extends AppTestBase {
 
     @Before
-    public void clearSticky() {
-        EventBus.getDefault().removeAllStickyEvents();
+    public void adminLogin() {
         login(1, "管理员");
     }
 

@@ -20,7 +20,6 @@ import com.mimelix.winea.event.OrderTypeEvent;
 import com.mimelix.winea.receiver.MyReceiver;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,10 +27,6 @@ public class PushReceiverTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void clearEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     private void open(String to, String state, String hoid) {
         JsonObject inner = new JsonObject();
