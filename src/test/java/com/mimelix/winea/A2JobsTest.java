@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,13 +38,6 @@ public class A2JobsTest extends AppTestBase {
         login(101, "大客户");
     }
 
-    private static <T extends Activity> T follow(Activity from, int id, Class<T> type) {
-        from.findViewById(id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return launch(type, next);
-    }
-
     @Test
     public void accountShowsTotalsItsHistoryAndIntegralLessWithdrawals() {
         AccountA2Activity account = launch(AccountA2Activity.class);
@@ -70,7 +61,7 @@ public class A2JobsTest extends AppTestBase {
     public void teamListsMembersWithMedalsAddsViewsAndRemovesOne() {
         ActivityController<GroupActivity> controller = Robolectric.buildActivity(GroupActivity.class).setup();
         GroupActivity group = controller.get();
-        OrderJobsTest.frames();
+        frames();
         String team = texts(group);
         assertTrue(team, team.startsWith("返回|我的团队|添加|赵晓燕|电话：|13911110302|销售额：|18314.00|销量：|74|孙明|"));
         assertTrue(team.contains("|销量：|69|NO.4|钱多多|") && team.contains("|NO.5|王小二|") && !team.contains("NO.3"));
@@ -91,11 +82,11 @@ public class A2JobsTest extends AppTestBase {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         controller.pause().resume();
-        OrderJobsTest.frames();
+        frames();
         assertTrue(texts(group), texts(group).contains("|NO.6|吴新|电话：|13911110399|销售额：|0.00|销量：|0|"));
 
         RecyclerView rows = group.findViewById(R.id.rv_group);
-        OrderJobsTest.clickInRow(rows, "钱多多", R.id.fl_team_item);
+        clickInRow(rows, "钱多多", R.id.fl_team_item);
         TeamMemberCheckActivity member = launch(TeamMemberCheckActivity.class, shadowOf(group).getNextStartedActivity());
         assertTrue(texts(member), texts(member).contains("人员查看|请出团队|姓名：|钱多多|性别：|男|手机号：|13911110303|"));
         member.findViewById(R.id.tv_commit).performClick();
@@ -103,7 +94,7 @@ public class A2JobsTest extends AppTestBase {
         assertEquals("成员已删除", ShadowToast.getTextOfLatestToast());
         assertTrue(member.isFinishing());
         controller.pause().resume();
-        OrderJobsTest.frames();
+        frames();
         assertFalse(texts(group).contains("钱多多"));
         assertTrue(texts(group).contains("|NO.4|王小二|"));
     }

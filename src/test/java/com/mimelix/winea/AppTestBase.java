@@ -1,11 +1,13 @@
 package com.mimelix.winea;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 /**
  * Base of the job tests: a fresh web-service stand-in on loopback for each test, the app pointed at
@@ -79,6 +83,42 @@ public abstract class AppTestBase {
         } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
         sleep(15);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles requests and the frames that bind new rows (and ask for more) until both are quiet. */
+    protected static void frames() {
+        settle();
+        ThreadPoolExecutor pool = pool();
+        for (int quiet = 0, n = 0; quiet < 2 && n < 100; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            quiet = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() ? 0 : quiet + 1;
+            settle();
+        }
+    }
+
+    /** Clicks a view and opens the screen that click starts, as the program would. */
+    protected static <T extends Activity> T follow(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T shown = launch(type, next);
+        frames();
+        return shown;
+    }
+
+    protected static void clickInRow(RecyclerView rv, String rowText, int id) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (texts(row).contains(rowText)) {
+                row.findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + rowText);
+    }
+
+    protected static int count(String text, String part) {
+        return text.split(Pattern.quote(part), -1).length - 1;
     }
 
     /** Runs the main looper until the condition holds (screens that use threads of their own). */

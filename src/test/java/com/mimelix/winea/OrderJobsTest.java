@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mimelix.winea.activity.GoodsToDeliverActivity;
@@ -32,42 +31,6 @@ import java.time.format.DateTimeFormatter;
 /** Job 8: the orders hub, its lists, search, details and delivery. */
 public class OrderJobsTest extends AppTestBase {
 
-
-    /** Settles requests and the frames that bind new rows (and ask for more) until both are quiet. */
-    static void frames() {
-        settle();
-        for (int quiet = 0, n = 0; quiet < 2 && n < 100; n++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            quiet = busy() ? 0 : quiet + 1;
-            settle();
-        }
-    }
-
-    private static boolean busy() {
-        try {
-            java.lang.reflect.Field f = KsoapUtils.class.getDeclaredField("executorService");
-            f.setAccessible(true);
-            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
-            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
-    static void clickInRow(RecyclerView rv, String rowText, int id) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (texts(row).contains(rowText)) {
-                row.findViewById(id).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row with " + rowText);
-    }
 
     private static OrderTypeActivity openTile(OrderActivity hub, int tile) {
         hub.findViewById(tile).performClick();
@@ -165,6 +128,22 @@ public class OrderJobsTest extends AppTestBase {
         shown = texts(toSend);
         assertEquals(12, count(shown, "订单号："));
         assertEquals(1, count(shown, "没有更多数据了"));
+    }
+
+    @Test
+    @Config(qualifiers = "h6000dp")
+    public void searchAfterAPagedListShowsOnlyItsOwnPage() {
+        login(1, "管理员");
+        OrderActivity hub = launch(OrderActivity.class);
+        openTile(hub, R.id.iv_tosend_order);
+        ((EditText) hub.findViewById(R.id.sv_enquiry_order)).setText("2016");
+        hub.findViewById(R.id.iv_query).performClick();
+        settle();
+        OrderTypeActivity found = launch(OrderTypeActivity.class, shadowOf(hub).getNextStartedActivity());
+        frames();
+        String list = texts(found);
+        assertEquals(10, count(list, "订单号："));
+        assertEquals(10, count(list, "订单号：2016"));
     }
 
     @Test

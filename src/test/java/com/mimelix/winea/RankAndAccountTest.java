@@ -34,19 +34,9 @@ import org.robolectric.annotation.Config;
 public class RankAndAccountTest extends AppTestBase {
 
 
-    /** Clicks a view and opens the screen that click starts, as the program would. */
-    private static <T extends Activity> T follow(Activity from, int id, Class<T> type) {
-        from.findViewById(id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T shown = launch(type, next);
-        OrderJobsTest.frames();
-        return shown;
-    }
-
     private static String clickAndShow(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        OrderJobsTest.frames();
+        frames();
         return texts(screen);
     }
 
@@ -98,6 +88,7 @@ public class RankAndAccountTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h9000dp")
     public void accountShowsTotalsAndItsSaleHistoryOpensAnOrdersDetails() {
         login(1, "管理员");
         AccountActivity account = launch(AccountActivity.class);
@@ -106,8 +97,10 @@ public class RankAndAccountTest extends AppTestBase {
         SaleHistoryActivity history = follow(account, R.id.ll_sale_history, SaleHistoryActivity.class);
         assertTrue(texts(history).startsWith("返回|已完成订单|订单号：201612260001|待评价|"));
         assertTrue(texts(history).contains("|订单号：201612060001|已完成|"));
+        assertEquals(21, count(texts(history), "订单号："));
+        assertEquals(1, count(texts(history), "没有更多数据了"));
         RecyclerView rows = history.findViewById(R.id.rv_history);
-        OrderJobsTest.clickInRow(rows, "201612060001", R.id.ll_arrow_allorder);
+        clickInRow(rows, "201612060001", R.id.ll_arrow_allorder);
         String details = texts(launch(OrderDetailsActivity.class, shadowOf(history).getNextStartedActivity()));
         assertTrue(details, details.contains("订单号：|201612060001|") && details.contains("干红葡萄酒|编号：|HJP2016007|"));
     }

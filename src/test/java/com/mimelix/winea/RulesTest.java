@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Color;
-import android.support.v7.widget.SearchView;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;

@@ -734,7 +734,7 @@ public class WineAServer {
 
     /** Finished orders: all of them for staff, a dealer's own for a dealer (hp_id on page 1, dp_id after). */
     private static Map<String, Object> customerOrders(Map<String, String> p) {
-        String id = str(p.containsKey("hp_id") ? p.get("hp_id") : p.get("dp_id"));
+        String id = str(p.get("hp_id"));
         User u = data.user(id);
         if (u == null) {
             return fail("用户不存在");
