@@ -4,19 +4,9 @@ package com.mimelix.winea.model;
  * Reply of LoginA. data holds the signed-in user's profile, which LoginActivity stores under the
  * HP_* keys.
  */
-public class LoginRes {
+public class LoginRes extends GsonResult {
 
-    private String isok;
-    private String info;
     private DataBean data;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
 
     public DataBean getData() {
         return data;

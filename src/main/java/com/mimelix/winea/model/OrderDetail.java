@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * Reply of A_Order read by the order details screen: datas holds the one order asked for.
  */
-public class OrderDetail {
+public class OrderDetail extends GsonResult {
 
-    private String isok;
-    private String info;
     private List<DatasBean> datas;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
 
     public List<DatasBean> getDatas() {
         return datas;

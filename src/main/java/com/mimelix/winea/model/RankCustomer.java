@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * Reply of A_Customer_Order: customers ranked by quantity bought.
  */
-public class RankCustomer {
+public class RankCustomer extends GsonResult {
 
-    private String isok;
-    private String info;
     private List<DatasBean> datas;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
 
     public List<DatasBean> getDatas() {
         return datas;

@@ -6,19 +6,9 @@ import java.util.List;
  * Reply of Update. info is "有更新" when a newer version exists; then the first entry of data
  * describes it.
  */
-public class UpData {
+public class UpData extends GsonResult {
 
-    private String isok;
-    private String info;
     private List<DataBean> data;
-
-    public String getIsok() {
-        return isok;
-    }
-
-    public String getInfo() {
-        return info;
-    }
 
     public List<DataBean> getData() {
         return data;
