@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
 import com.mimelix.winea.activity.BillActivity;
 import com.mimelix.winea.activity.GoodsActivity;
@@ -85,7 +88,10 @@ public class BillAndGoodsTest extends AppTestBase {
         assertEquals("商品名称不能为空", toast());
         type(a, R.id.et_name, "杏林清香珍藏");
         type(a, R.id.et_retail, "188");
-        type(a, R.id.et_year, "八年陈");
+        EditText year = a.findViewById(R.id.et_year);
+        InputConnection keyboard = year.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(0, year.length());
+        keyboard.commitText("八年陈", 1);
         click(a, R.id.tv_commit);
         assertEquals("修改成功", toast());
         String changed = "杏林清香珍藏|年份：|八年陈|  酒精度：|42|零售价：|188|批发价：|128|";
