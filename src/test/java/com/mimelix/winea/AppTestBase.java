@@ -16,6 +16,7 @@ import com.mimelix.winea.commons.Constant;
 import com.mimelix.winea.server.WineAServer;
 import com.mimelix.winea.utils.KsoapUtils;
 import com.mimelix.winea.utils.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -50,6 +55,27 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         WineAServer.stop();
+        if (fixed != null) {
+            fixed.stop(0);
+            fixed = null;
+        }
+    }
+
+    private static HttpServer fixed;
+
+    /** Points the app at a loopback server that answers every call with the given JSON text. */
+    protected static void answerEveryCallWith(String json) throws IOException {
+        fixed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fixed.createContext("/", ex -> {
+            byte[] body = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                    + "<R xmlns=\"http://www.service.example/\"><RResult>" + json + "</RResult></R>"
+                    + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        fixed.start();
+        Constant.URL_WEBSERVICE = "http://127.0.0.1:" + fixed.getAddress().getPort() + "/";
     }
 
     /** Stores a login the way LoginActivity does. */
@@ -116,6 +142,20 @@ public abstract class AppTestBase {
         }
         throw new AssertionError("no row with " + rowText);
     }
+
+    /** Binds one row holder to row 0 and then, as recycling does, to row 1; returns its inner list. */
+    protected static RecyclerView reboundInnerList(RecyclerView rv, int inner) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView.findViewById(inner);
+    }
+
+    /** Two orders of one page, the first with a product image, the second with none. */
+    protected static final String TWO_ORDERS = "{\"isok\":\"true\",\"pagecount\":\"1\",\"datas\":["
+            + "{\"HO_ID\":\"1\",\"HO_Code\":\"A1\",\"HO_State\":\"已完成\",\"Detail\":[{\"img\":\"a.png\"}]},"
+            + "{\"HO_ID\":\"2\",\"HO_Code\":\"A2\",\"HO_State\":\"已完成\",\"Detail\":[]}]}";
 
     protected static int count(String text, String part) {
         return text.split(Pattern.quote(part), -1).length - 1;

@@ -7,6 +7,7 @@ import static com.mimelix.winea.DealerJobsTest.text;
 import static com.mimelix.winea.DealerJobsTest.toast;
 import static com.mimelix.winea.DealerJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.mimelix.winea.activity.GoodsActivity;
 import com.mimelix.winea.activity.GoodsDetailActivity;
 import com.mimelix.winea.activity.IntegralAndProfitActivity;
 import com.mimelix.winea.event.DealerIdEvent;
+import com.mimelix.winea.server.WineAServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -37,6 +39,7 @@ public class BillAndGoodsTest extends AppTestBase {
         BillActivity a = launch(BillActivity.class);
         assertEquals("311,305.00", text(a, R.id.tv_money_bill));
         assertEquals(12, rows(a, R.id.rv_bill));
+        assertEquals(1, DealerJobsTest.list(a, R.id.rv_bill).getItemDecorationCount());
         type(a, R.id.et_search, "金樽");
         assertEquals(1, rows(a, R.id.rv_bill));
         assertTrue(texts(a).contains("大同金樽商贸|电话：|13900000102|金额：|5736.00|"));
@@ -45,6 +48,13 @@ public class BillAndGoodsTest extends AppTestBase {
         row(a, R.id.rv_bill, 0).findViewById(R.id.ll_detail_info).performClick();
         assertEquals(IntegralAndProfitActivity.class.getName(), nextStarted(a));
         assertEquals("101", EventBus.getDefault().getStickyEvent(DealerIdEvent.class).getHp_id());
+    }
+
+    @Test
+    public void billsScreenOutlivesAFailedRequest() {
+        WineAServer.stop();
+        BillActivity a = launch(BillActivity.class);
+        assertNull(DealerJobsTest.list(a, R.id.rv_bill).getAdapter());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mimelix.winea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.mimelix.winea.activity.RankCustomerActivity;
 import com.mimelix.winea.activity.RankProductActivity;
 import com.mimelix.winea.activity.RankSaleActivity;
 import com.mimelix.winea.activity.SaleHistoryActivity;
+import com.mimelix.winea.server.WineAServer;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYSeries;
@@ -29,6 +31,9 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Jobs 9 (sales ranking), 10 (my account, sale history) and 12 (data analysis). */
 public class RankAndAccountTest extends AppTestBase {
@@ -73,6 +78,14 @@ public class RankAndAccountTest extends AppTestBase {
         assertTrue(clickAndShow(rank, R.id.ll_rank_by_amount).contains("总销量：|958.0|干红葡萄酒|销量：|31|"));
         assertTrue(clickAndShow(rank, R.id.ll_rank_by_amount).contains("总销量：|958.0|晋韵典藏|销量：|132|"));
         assertTrue(clickAndShow(rank, R.id.ll_rank_by_month).contains("总销量：|179.0|干白葡萄酒|销量：|0|"));
+        assertEquals(1, ((RecyclerView) rank.findViewById(R.id.rv_rank_product)).getItemDecorationCount());
+    }
+
+    @Test
+    public void customerRankShowsAMessageWhenItsRequestFails() {
+        WineAServer.stop();
+        launch(RankCustomerActivity.class);
+        assertEquals("无网络连接", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -103,6 +116,14 @@ public class RankAndAccountTest extends AppTestBase {
         clickInRow(rows, "201612060001", R.id.ll_arrow_allorder);
         String details = texts(launch(OrderDetailsActivity.class, shadowOf(history).getNextStartedActivity()));
         assertTrue(details, details.contains("订单号：|201612060001|") && details.contains("干红葡萄酒|编号：|HJP2016007|"));
+    }
+
+    @Test
+    public void saleHistoryRowWithoutImagesKeepsNoImagesOfAnotherOrder() throws Exception {
+        login(1, "管理员");
+        answerEveryCallWith(TWO_ORDERS);
+        RecyclerView rows = launch(SaleHistoryActivity.class).findViewById(R.id.rv_history);
+        assertNull(reboundInnerList(rows, R.id.rv_img_order_all).getAdapter());
     }
 
     private static GraphicalView chartsOf(Activity screen, LineChart line) {
@@ -143,6 +164,20 @@ public class RankAndAccountTest extends AppTestBase {
         assertEquals(0, series.getY(4), 0);
         assertEquals("临汾老\n窖专卖\n   \n   \n", bars.getRenderer().getXTextLabel(series.getX(4)));
         assertEquals(135729, bars.getRenderer().getYAxisMax(), 0);
+    }
+
+    @Test
+    public void chartsTakeEveryEntryOfTheirReplies() throws Exception {
+        answerEveryCallWith("{\"isok\":\"true\",\"datas\":["
+                + "{\"title\":\"甲\",\"x\":[\"1月\",\"2月\"],\"y\":[\"1\",\"2\"]},"
+                + "{\"title\":\"乙\",\"x\":[\"1月\",\"2月\"],\"y\":[\"3\",\"4\"]}]}");
+        for (Class<? extends Activity> type : List.of(AnalysisActivity.class, AnalysisActivityTwo.class)) {
+            Activity screen = launch(type);
+            LineChart line = screen.findViewById(R.id.chart1);
+            GraphicalView bars = chartsOf(screen, line);
+            assertEquals(4f, line.getData().getDataSetByIndex(0).getEntryForXIndex(1).getVal(), 0);
+            assertEquals(4, bars.getDataset().getSeriesAt(0).getItemCount());
+        }
     }
 
     @Test

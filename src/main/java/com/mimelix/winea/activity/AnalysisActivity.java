@@ -126,11 +126,11 @@ public class AnalysisActivity extends DemoBase {
                     if (respone != null) {
                         JSONObject object = new JSONObject(respone);
                         String ISOK = object.getString("isok");
-                        Message msg = Message.obtain();
-                        Bundle bundle = new Bundle();
                         if (ISOK.equals("true")) {
                             JSONArray datas = object.getJSONArray("datas");
                             for (int i = 0; i < datas.length(); i++) {
+                                Message msg = Message.obtain();
+                                Bundle bundle = new Bundle();
                                 JSONObject jsonObject = datas.getJSONObject(i);
                                 String title = jsonObject.getString("title");
                                 bundle.putString("title", title);
@@ -174,6 +174,7 @@ public class AnalysisActivity extends DemoBase {
                 // because each request has its own try block.
                 try {//发起A_Product_ZZT请求
                     String respone = KsoapUtils.sendRequest("A_Product_ZZT", new Property("date", 2016));
+                    if (respone == null) return;
                     JSONObject object = new JSONObject(respone);
                     JSONArray datas = object.getJSONArray("datas");
 
@@ -439,10 +440,12 @@ public class AnalysisActivity extends DemoBase {
 
     /**
      * Splits str into m equal slices, each followed by "\n". When the length is not a multiple of
-     * m, str is first padded with two spaces (l%m)+1 times. Each slice is newLength/m characters
-     * long, and any text past m slices is dropped. Example: length 10, m 8 gives k=2, padding to
-     * length 16, and 8 slices of 2. Length 7, m 8 pads to 23 and keeps 8 slices of 2 (16
-     * characters). An empty str yields m empty lines. An m of 0 throws ArithmeticException.
+     * m, str is first padded with two spaces (l%m)+1 times, and more while m slices would not
+     * hold all of str. Each slice is newLength/m characters long, and padding past m slices is
+     * dropped. Example: length 10, m 8 gives k=2, padding to length 16, and 8 slices of 2. Length
+     * 7, m 8 pads to 23 and keeps 8 slices of 2 (16 characters). Length 9, m 8 pads to 17 and
+     * keeps 8 slices of 2. An empty str yields m empty lines. An m of 0 throws
+     * ArithmeticException.
      */
     public String getstr(String str,int m ) {
         String s=new String();
@@ -457,7 +460,7 @@ public class AnalysisActivity extends DemoBase {
             sb.append(str);
             int k=l%m;
             String str2=null;
-            for (int i=0;i<k+1;i++) {
+            for (int i=0;i<k+1||sb.length()/m*m<l;i++) {
                 str2=sb.append("  ").toString();
 
             }

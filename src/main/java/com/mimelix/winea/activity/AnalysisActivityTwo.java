@@ -124,12 +124,12 @@ public class AnalysisActivityTwo extends DemoBase {
                     if (sessionId != null) {
                         JSONObject jsonObject = new JSONObject(sessionId);
                         String isok = jsonObject.getString("isok");
-                        Message msg = Message.obtain();
-                        Bundle bundle = new Bundle();
                         if (isok.equals("true")) {
 
                             JSONArray datas = jsonObject.getJSONArray("datas");
                             for (int i = 0; i < datas.length(); i++) {
+                                Message msg = Message.obtain();
+                                Bundle bundle = new Bundle();
                                 JSONObject object = datas.getJSONObject(i);
                                 String title = object.getString("title");
                                 bundle.putString("title", title);
@@ -171,7 +171,7 @@ public class AnalysisActivityTwo extends DemoBase {
                     // length.
                     String sessionId = KsoapUtils.sendRequest("A_Dealer_ZZT",
                             new Property("date", 2016));
-
+                    if (sessionId == null) return;
                     JSONObject jsonObject = new JSONObject(sessionId);
                     JSONArray datas = jsonObject.getJSONArray("datas");
                     final List<String> xlist = new ArrayList<>();

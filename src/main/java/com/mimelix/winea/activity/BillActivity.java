@@ -82,8 +82,8 @@ public class BillActivity extends AppCompatActivity {
                     KsoapUtils.call("A_Bill_Query", new KsoapUtils.soapCallBack() {
                         @Override
                         public void callBack(String result) {
-                            Log.i("Bill_Query: ", result);
                             if (result != null) {
+                                Log.i("Bill_Query: ", result);
                                 billInfo = new Gson().fromJson(result, BillInfo.class);
                                 rvBill.setLayoutManager(new LinearLayoutManager(BillActivity.this));
                                 rvBill.setAdapter(new BillAdapter());
@@ -116,6 +116,7 @@ public class BillActivity extends AppCompatActivity {
         KsoapUtils.call("A_Bill_List", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
+                if (result == null) return;
                 Log.e("Bill Info", result);
                 billInfo = new Gson().fromJson(result, BillInfo.class);
                 setBillInfo();
@@ -131,7 +132,8 @@ public class BillActivity extends AppCompatActivity {
         // "1,234.50".
         tvMoneyBill.setText(new DecimalFormat("#,##0.00").format(getMoneyAmount()));
         rvBill.setLayoutManager(new LinearLayoutManager(this));
-        rvBill.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (rvBill.getItemDecorationCount() == 0)
+            rvBill.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         billAdapter = new BillAdapter();
         rvBill.setAdapter(billAdapter);
 

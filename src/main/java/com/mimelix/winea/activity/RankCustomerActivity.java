@@ -70,8 +70,8 @@ public class RankCustomerActivity extends AppCompatActivity {
     }
 
     private void setRankCustomerInfo(){
-        if (!rankCustomer.getIsok().equals("true")||rankCustomer==null){
-            Toast.makeText(this,rankCustomer.getInfo(),Toast.LENGTH_SHORT).show();
+        if (rankCustomer==null||!"true".equals(rankCustomer.getIsok())){
+            Toast.makeText(this,rankCustomer==null?"无网络连接":rankCustomer.getInfo(),Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -143,7 +143,8 @@ public class RankProductActivity extends AppCompatActivity {
         }
 
         rvRankProduct.setLayoutManager(new LinearLayoutManager(this));
-        rvRankProduct.addItemDecoration(new DividerItemDecoration(this,1));
+        if (rvRankProduct.getItemDecorationCount() == 0)
+            rvRankProduct.addItemDecoration(new DividerItemDecoration(this,1));
         rankProductAdapter = new RankProductAdapter(this,getMultipleItemData());
         rvRankProduct.setAdapter(rankProductAdapter);
     }

@@ -134,7 +134,8 @@ public class RankSaleActivity extends AppCompatActivity {
         if (rankSale.getIsok().equals("true")){
             tvSaleAmount2.setText(new DecimalFormat("#,##0.00").format(getMoneyAmount()));
             rvRankProduct.setLayoutManager(new LinearLayoutManager(this));
-            rvRankProduct.addItemDecoration(new DividerItemDecoration(RankSaleActivity.this, 1));
+            if (rvRankProduct.getItemDecorationCount() == 0)
+                rvRankProduct.addItemDecoration(new DividerItemDecoration(RankSaleActivity.this, 1));
             // The adapter gets its own item list built from rankSale, so later changes to rankSale
             // do not reach rows already shown.
             rankSaleAdapter = new RankSaleAdapter(this,getMultipleItemData());

@@ -99,7 +99,8 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
 
     private void setSaleHistoryInfo() {
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvHistory.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (rvHistory.getItemDecorationCount() == 0)
+            rvHistory.addItemDecoration(new DividerItemDecoration(this, 1));
         // HistoryAdapter reads saleHistory in its constructor, so it must be built after
         // saleHistory is assigned.
         historyAdapter = new HistoryAdapter(this);
@@ -218,7 +219,7 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
             for (SaleHistory.DatasBean.DetailBean detailBean : item.getDetail()) {
                 imgList.add(detailBean.getImg());
             }
-            // Rows without images get no adapter on their inner list.
+            // Rows without images get no adapter on their inner list, nor keep a recycled one.
             if (!imgList.isEmpty()) {
                 ImgAdapter imgAdapter = new ImgAdapter(SaleHistoryActivity.this);
                 rvImg.setAdapter(imgAdapter);
@@ -228,6 +229,8 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
 
                     }
                 });
+            } else {
+                rvImg.setAdapter(null);
             }
         }
     }

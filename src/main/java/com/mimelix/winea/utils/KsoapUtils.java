@@ -38,6 +38,8 @@ public class KsoapUtils {
 		HttpTransportSE ht = new HttpTransportSE(Constant.URL_WEBSERVICE);
 		ht.debug = true;
 		ht.call("http://www.service.example/" + methodName, envelope);
+		// No reply body, or a fault in its place, gives null.
+		if (!(envelope.bodyIn instanceof SoapObject)) return null;
 		SoapObject response = (SoapObject) envelope.bodyIn;
 		// The value is cut from the response text between the first '=' and the last ';'. For
 		// example, "R{RResult=abc; }" gives "abc". If either character is missing, substring
@@ -48,7 +50,7 @@ public class KsoapUtils {
 
 	/**
 	 * Network and parse errors are swallowed here, so this returns null when no response body
-	 * arrived.
+	 * arrived or it held a fault.
 	 */
 	public static String sendRequest(String methodName) {
 		SoapObject soapObject = new SoapObject("http://www.service.example/", methodName);
@@ -65,7 +67,7 @@ public class KsoapUtils {
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		}
-		SoapObject response = (SoapObject) envelope.bodyIn;
+		SoapObject response = envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 		String ret = null;
 		if (response != null) {
 			ret = response.toString().substring(response.toString().indexOf("=") + 1, response.toString().lastIndexOf(";"));
