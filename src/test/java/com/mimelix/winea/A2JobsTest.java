@@ -20,6 +20,7 @@ import com.mimelix.winea.activity.ProductsActivity;
 import com.mimelix.winea.activity.SaleHistoryA2Activity;
 import com.mimelix.winea.activity.TeamMemberActivity;
 import com.mimelix.winea.activity.TeamMemberCheckActivity;
+import com.mimelix.winea.server.WineAServer;
 import com.mimelix.winea.utils.SPUtils;
 
 import org.junit.Before;
@@ -54,6 +55,21 @@ public class A2JobsTest extends AppTestBase {
         TextView left = integral.findViewById(R.id.tv_un_profit);
         await(() -> left.getText().length() > 0);
         assertEquals("113,046.00", left.getText().toString());
+    }
+
+    @Test
+    public void saleHistoryRowWithoutImagesKeepsNoImagesOfAnotherOrder() throws Exception {
+        answerEveryCallWith(TWO_ORDERS);
+        RecyclerView rows = launch(SaleHistoryA2Activity.class).findViewById(R.id.rv_sale_history);
+        assertNull(reboundInnerList(rows, R.id.rv_img_order_all).getAdapter());
+    }
+
+    @Test
+    public void integralScreenOutlivesFailedRequests() {
+        WineAServer.stop();
+        DealerJobsTest.dealer("101");
+        TextView left = launch(IntegralAndProfitActivity.class).findViewById(R.id.tv_un_profit);
+        assertEquals("", left.getText().toString());
     }
 
     @Test

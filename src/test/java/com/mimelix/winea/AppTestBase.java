@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -32,6 +33,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
@@ -43,7 +45,7 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    /** Screens never unregister from EventBus, so each test starts on a new default bus. */
+    /** Each test starts on a new default bus, with no sticky event of another test. */
     @Before
     public void startServer() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -97,6 +99,23 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Opens a screen and closes it, as back does, before its replies arrive; then lets them arrive. */
+    protected static Activity closedBeforeItsReplies(Class<? extends Activity> type, Intent intent) {
+        CountDownLatch closed = new CountDownLatch(1);
+        ThreadPoolExecutor pool = pool();
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.submit(() -> {
+                closed.await();
+                return null;
+            });
+        }
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screen.pause().stop().destroy();
+        closed.countDown();
+        settle();
+        return screen.get();
     }
 
     /** Runs the main looper until no request of KsoapUtils is queued or running. */

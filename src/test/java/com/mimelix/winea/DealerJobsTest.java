@@ -94,8 +94,10 @@ public class DealerJobsTest extends AppTestBase {
     public void dealersListSearchDialAndCopy() {
         DealerActivity a = launch(DealerActivity.class);
         assertEquals(12, rows(a, R.id.rv_dealer));
+        a.findViewById(R.id.et_search).requestFocus();
         type(a, R.id.et_search, "金樽");
         assertEquals(1, rows(a, R.id.rv_dealer));
+        assertTrue(a.findViewById(R.id.et_search).hasFocus());
         assertTrue(texts(a).contains("大同金樽商贸|联系人：|刘芳|账号：|D102|邀请码：|RZ3P9X1A|13900000102"));
         type(a, R.id.et_search, "");
         assertEquals(12, rows(a, R.id.rv_dealer));
@@ -289,7 +291,8 @@ public class DealerJobsTest extends AppTestBase {
         assertEquals("50", text(a, R.id.et_rebate_bill));
         type(a, R.id.et_rebate_bill, "150");
         click(a, R.id.iv_commit_bill);
-        assertEquals("输入积分数应为100的整数倍,最低100积分", toast());
+        assertEquals("您输入的返利积分数无效,输入积分数应为100的整数倍,最低输入100积分", toast());
+        assertEquals("150", text(a, R.id.et_rebate_bill));
         assertTrue(texts(a).contains("返利总额：|43.00|返利积分：|117346|可返利积分：|113046|"));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,15 +16,29 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mimelix.winea.activity.AddOrEditDealerActivity;
+import com.mimelix.winea.activity.AmountCountActivity;
+import com.mimelix.winea.activity.DealerInfoActivity;
+import com.mimelix.winea.activity.DealerOrderActivity;
+import com.mimelix.winea.activity.DealerProductActivity;
+import com.mimelix.winea.activity.DealerTeamActivity;
+import com.mimelix.winea.activity.IntegralAndProfitActivity;
+import com.mimelix.winea.activity.ProfitBackActivity;
 import com.mimelix.winea.activity.ServiceActivity;
+import com.mimelix.winea.activity.TeamMemberActivity;
+import com.mimelix.winea.activity.TeamMemberCheckActivity;
+import com.mimelix.winea.event.DealerIdEvent;
+import com.mimelix.winea.event.IdEvent;
 import com.mimelix.winea.utils.KsoapUtils;
 import com.mimelix.winea.utils.Property;
 import com.mimelix.winea.utils.ValidateUtils;
 import com.mimelix.winea.widgets.MySearchView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.List;
 
 public class RulesTest extends AppTestBase {
 
@@ -72,6 +88,21 @@ public class RulesTest extends AppTestBase {
             fail("a fault must be thrown when properties are sent");
         } catch (IOException expected) {
             assertTrue(expected.getMessage().contains("unknown method NoSuchMethod"));
+        }
+    }
+
+    @Test
+    public void screensClosedBeforeTheirRepliesLeaveTheBusAndIgnoreThem() {
+        login(101, "大客户");
+        EventBus bus = EventBus.getDefault();
+        bus.postSticky(new DealerIdEvent("101"));
+        bus.postSticky(new IdEvent("303"));
+        Intent edit = new Intent().putExtra("todo", "edit");
+        for (Class<? extends Activity> type : List.of(AddOrEditDealerActivity.class, AmountCountActivity.class,
+                DealerInfoActivity.class, DealerOrderActivity.class, DealerProductActivity.class,
+                DealerTeamActivity.class, IntegralAndProfitActivity.class, ProfitBackActivity.class,
+                TeamMemberActivity.class, TeamMemberCheckActivity.class)) {
+            assertFalse(type.getSimpleName(), bus.isRegistered(closedBeforeItsReplies(type, edit)));
         }
     }
 

@@ -83,6 +83,12 @@ public class AddOrEditDealerActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Fills the form with the stored dealer; the password field is never filled here.
      */

@@ -75,6 +75,12 @@ public class AmountCountActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getAmountInfo() {
         KsoapUtils.call("Dealer_SaleList", new KsoapUtils.soapCallBack() {
             @Override

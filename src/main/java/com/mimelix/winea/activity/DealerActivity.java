@@ -85,8 +85,8 @@ public class DealerActivity extends AppCompatActivity {
                         @Override
                         public void callBack(String result) {
                             Log.i(TAG, "Dealer_Query callBack: " + result);
-                            // A null response leaves the current list on screen.
-                            if (result != null) {
+                            // A null response, or one for an older text, leaves the current list on screen.
+                            if (result != null && mSearchText.equals(etSearch.getText().toString().trim())) {
                                 dealerName = new Gson().fromJson(result, DealerName.class);
                                 rvDealer.setLayoutManager(new LinearLayoutManager(DealerActivity.this));
                                 rvDealer.setAdapter(new DealerAdapter());
@@ -207,10 +207,13 @@ public class DealerActivity extends AppCompatActivity {
             //获取焦点
             yaoqingma.setFocusable(true);
             yaoqingma.setFocusableInTouchMode(true);
-            //请求获得焦点
-            yaoqingma.requestFocus();
-            //请求焦点
-            yaoqingma.requestFocusFromTouch();
+            // Not while the search field has it, or typed text would go astray.
+            if (!etSearch.hasFocus()) {
+                //请求获得焦点
+                yaoqingma.requestFocus();
+                //请求焦点
+                yaoqingma.requestFocusFromTouch();
+            }
 
             yaoqingma.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

@@ -81,13 +81,19 @@ public class DealerInfoActivity extends AppCompatActivity {
         getDealerInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getDealerInfo() {
         KsoapUtils.call("Dealer", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
-                // A null result, an unparsable-to-null response or a missing data block leaves the
-                // screen unchanged. setDealerInfo relies on getData() being non-null.
-                if (result != null) {
+                // A null result, an unparsable-to-null response, a missing data block or a closed
+                // screen leaves the screen unchanged. setDealerInfo relies on getData() being non-null.
+                if (result != null && !isDestroyed()) {
                     DealerInfo dealerInfo = new Gson().fromJson(result, DealerInfo.class);
                     if (dealerInfo != null) {
                         if (dealerInfo.getData() != null) {

@@ -94,6 +94,12 @@ public class DealerOrderActivity extends AppCompatActivity implements SwipeRefre
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getDealerOrderInfo() {
         KsoapUtils.call("Dealer_OrderList", new KsoapUtils.soapCallBack() {
             @Override

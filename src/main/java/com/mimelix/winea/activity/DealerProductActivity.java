@@ -71,6 +71,12 @@ public class DealerProductActivity extends AppCompatActivity{
 		getDealerProductInfo();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
+
 	private void getDealerProductInfo() {
 		KsoapUtils.call("Dealer_ProductList", new KsoapUtils.soapCallBack() {
 			@Override

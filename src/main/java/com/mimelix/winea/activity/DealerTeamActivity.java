@@ -64,6 +64,12 @@ public class DealerTeamActivity extends AppCompatActivity{
 		getTeamInfo();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
+
 	@Subscribe(sticky = true)
 	public void onDealerIdEvent(DealerIdEvent event) {
 		hp_id = event.getHp_id();

@@ -88,6 +88,7 @@ public class IntegralAndProfitActivity extends AppCompatActivity {
         KsoapUtils.call("Dealer_Integral_History", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
+                if (result == null) return;
                 Log.e("Integral", result);
                 integralHistory = new Gson().fromJson(result, IntegralHistory.class);
                 integralReady = true;
@@ -97,13 +98,15 @@ public class IntegralAndProfitActivity extends AppCompatActivity {
         KsoapUtils.call("Dealer_Atm_History", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
+                if (result == null) return;
                 Log.e("Atm", result);
                 atmHistory = new Gson().fromJson(result, AtmHistory.class);
                 atmReady = true;
                 setWithdrawList();
             }
         }, new Property("dp_id", dp_id));
-        // waits until both histories are loaded, then shows the remaining profit
+        // waits until both histories are loaded, then shows the remaining profit; onDestroy ends it
+        // when they never are
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -118,6 +121,13 @@ public class IntegralAndProfitActivity extends AppCompatActivity {
             }
         }).start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RUNNING = false;
+        EventBus.getDefault().unregister(this);
     }
 
     private void setPointList() {

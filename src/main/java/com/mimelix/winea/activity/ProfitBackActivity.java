@@ -94,6 +94,12 @@ public class ProfitBackActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getRebateInfo() {
         //请求后台数据
         KsoapUtils.call("Dealer_Integral", new KsoapUtils.soapCallBack() {
@@ -142,7 +148,7 @@ public class ProfitBackActivity extends AppCompatActivity {
         if (Double.compare(rebate,integral)>0){
             Toast.makeText(this, "您输入的返利积分超过当前积分最大值", Toast.LENGTH_SHORT).show();
             etRebateBill.setText("");
-        }else if (Double.compare(rebate,100)<0){
+        }else if (Double.compare(rebate,100)<0||rebate%100!=0){
             Toast.makeText(this, "您输入的返利积分数无效,输入积分数应为100的整数倍,最低输入100积分", Toast.LENGTH_SHORT).show();
         }else{
             KsoapUtils.call("Dealer_ATM", new KsoapUtils.soapCallBack() {

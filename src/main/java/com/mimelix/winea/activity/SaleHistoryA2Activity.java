@@ -202,10 +202,12 @@ public class SaleHistoryA2Activity extends AppCompatActivity implements SwipeRef
             for (A2OrderList.DatasBean.DetailBean detailBean : item.getDetail()) {
                 imgList.add(detailBean.getImg());
             }
-            // Rows without images get no adapter on their inner list.
+            // Rows without images get no adapter on their inner list, nor keep a recycled one.
             if (!imgList.isEmpty()) {
                 ImgAdapter imgAdapter = new ImgAdapter(SaleHistoryA2Activity.this);
                 recyclerViewIn.setAdapter(imgAdapter);
+            } else {
+                recyclerViewIn.setAdapter(null);
             }
         }
     }

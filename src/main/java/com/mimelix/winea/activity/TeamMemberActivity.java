@@ -63,6 +63,12 @@ public class TeamMemberActivity extends AppCompatActivity {
         tvMCodeAdd.setText((String) SPUtils.get(this, "HP_MCODE", ""));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @OnClick({R.id.back, R.id.tv_commit})
     public void onClick(View view) {

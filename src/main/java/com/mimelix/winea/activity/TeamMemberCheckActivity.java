@@ -67,12 +67,20 @@ public class TeamMemberCheckActivity extends AppCompatActivity {
         getMember();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getMember() {
         int hp_id = (int) SPUtils.get(this, "HP_ID", -1);
         if (hp_id != -1) {
             KsoapUtils.call("A2_Dealer_Team_Personal", new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
+                    // a reply that arrives after the screen is closed is dropped
+                    if (isDestroyed()) return;
                     // the response carries the member's password, so its body is not logged
                     android.util.Log.e("Member Info", "member info received");
                     info = new Gson().fromJson(result, MemberInfo.class);
