@@ -61,7 +61,7 @@ public class A2JobsTest extends AppTestBase {
     public void saleHistoryRowWithoutImagesKeepsNoImagesOfAnotherOrder() throws Exception {
         answerEveryCallWith(TWO_ORDERS);
         RecyclerView rows = launch(SaleHistoryA2Activity.class).findViewById(R.id.rv_sale_history);
-        assertNull(reboundInnerList(rows, R.id.rv_img_order_all).getAdapter());
+        assertNull(((RecyclerView) reboundRow(rows).findViewById(R.id.rv_img_order_all)).getAdapter());
     }
 
     @Test

@@ -162,19 +162,19 @@ public abstract class AppTestBase {
         throw new AssertionError("no row with " + rowText);
     }
 
-    /** Binds one row holder to row 0 and then, as recycling does, to row 1; returns its inner list. */
-    protected static RecyclerView reboundInnerList(RecyclerView rv, int inner) {
+    /** Binds one row holder to row 0 and then, as recycling does, to row 1; returns its view. */
+    protected static View reboundRow(RecyclerView rv) {
         RecyclerView.Adapter adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
         adapter.bindViewHolder(holder, 0);
         adapter.bindViewHolder(holder, 1);
-        return holder.itemView.findViewById(inner);
+        return holder.itemView;
     }
 
-    /** Two orders of one page, the first with a product image, the second with none. */
+    /** Two orders of one page: a finished one with a product image, then one to send with none. */
     protected static final String TWO_ORDERS = "{\"isok\":\"true\",\"pagecount\":\"1\",\"datas\":["
             + "{\"HO_ID\":\"1\",\"HO_Code\":\"A1\",\"HO_State\":\"已完成\",\"Detail\":[{\"img\":\"a.png\"}]},"
-            + "{\"HO_ID\":\"2\",\"HO_Code\":\"A2\",\"HO_State\":\"已完成\",\"Detail\":[]}]}";
+            + "{\"HO_ID\":\"2\",\"HO_Code\":\"A2\",\"HO_State\":\"待发货\",\"Detail\":[]}]}";
 
     protected static int count(String text, String part) {
         return text.split(Pattern.quote(part), -1).length - 1;

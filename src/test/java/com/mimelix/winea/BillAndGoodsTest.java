@@ -84,6 +84,14 @@ public class BillAndGoodsTest extends AppTestBase {
     }
 
     @Test
+    public void goodsSaveBeforeTheListLoadsSendsNothing() {
+        WineAServer.stop();
+        GoodsActivity a = launch(GoodsActivity.class);
+        click(a, R.id.tv_commit);
+        assertNull(toast());
+    }
+
+    @Test
     public void goodsDetailUpdatesServerAndListRow() {
         GoodsActivity goods = launch(GoodsActivity.class);
         row(goods, R.id.rv_goods, 1).findViewById(R.id.iv_product_edit).performClick();

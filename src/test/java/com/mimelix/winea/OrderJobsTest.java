@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mimelix.winea.activity.GoodsToDeliverActivity;
 import com.mimelix.winea.activity.OrderActivity;
@@ -144,6 +146,29 @@ public class OrderJobsTest extends AppTestBase {
         String list = texts(found);
         assertEquals(10, count(list, "订单号："));
         assertEquals(10, count(list, "订单号：2016"));
+    }
+
+    @Test
+    public void unknownOrderShowsNoDetailsAndItsDeliveryIsRefused() {
+        login(2, "文员");
+        EventBus.getDefault().postSticky(new OrderDetailsEvent("9999"));
+        launch(OrderDetailsActivity.class);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        GoodsToDeliverActivity deliver = launch(GoodsToDeliverActivity.class);
+        assertNull(((RecyclerView) deliver.findViewById(R.id.rv_goods_deliver)).getAdapter());
+        deliver.findViewById(R.id.tv_commit).performClick();
+        settle();
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recycledOrderRowShowsTheButtonsOfItsOwnState() throws Exception {
+        login(1, "管理员");
+        answerEveryCallWith(TWO_ORDERS);
+        View row = reboundRow(launch(OrderTypeActivity.class).findViewById(R.id.rv_goods_order_type));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_order_btn).getVisibility());
+        assertEquals("我要发货", ((TextView) row.findViewById(R.id.btn_remind_orderall)).getText().toString());
     }
 
     @Test

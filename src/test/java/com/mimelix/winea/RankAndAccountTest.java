@@ -123,7 +123,7 @@ public class RankAndAccountTest extends AppTestBase {
         login(1, "管理员");
         answerEveryCallWith(TWO_ORDERS);
         RecyclerView rows = launch(SaleHistoryActivity.class).findViewById(R.id.rv_history);
-        assertNull(reboundInnerList(rows, R.id.rv_img_order_all).getAdapter());
+        assertNull(((RecyclerView) reboundRow(rows).findViewById(R.id.rv_img_order_all)).getAdapter());
     }
 
     private static GraphicalView chartsOf(Activity screen, LineChart line) {

@@ -22,13 +22,19 @@ import com.mimelix.winea.activity.DealerInfoActivity;
 import com.mimelix.winea.activity.DealerOrderActivity;
 import com.mimelix.winea.activity.DealerProductActivity;
 import com.mimelix.winea.activity.DealerTeamActivity;
+import com.mimelix.winea.activity.GoodsActivity;
+import com.mimelix.winea.activity.GoodsDetailActivity;
+import com.mimelix.winea.activity.GoodsToDeliverActivity;
 import com.mimelix.winea.activity.IntegralAndProfitActivity;
+import com.mimelix.winea.activity.OrderDetailsActivity;
+import com.mimelix.winea.activity.OrderTypeActivity;
 import com.mimelix.winea.activity.ProfitBackActivity;
 import com.mimelix.winea.activity.ServiceActivity;
 import com.mimelix.winea.activity.TeamMemberActivity;
 import com.mimelix.winea.activity.TeamMemberCheckActivity;
 import com.mimelix.winea.event.DealerIdEvent;
 import com.mimelix.winea.event.IdEvent;
+import com.mimelix.winea.event.OrderDetailsEvent;
 import com.mimelix.winea.utils.KsoapUtils;
 import com.mimelix.winea.utils.Property;
 import com.mimelix.winea.utils.ValidateUtils;
@@ -103,6 +109,12 @@ public class RulesTest extends AppTestBase {
                 DealerTeamActivity.class, IntegralAndProfitActivity.class, ProfitBackActivity.class,
                 TeamMemberActivity.class, TeamMemberCheckActivity.class)) {
             assertFalse(type.getSimpleName(), bus.isRegistered(closedBeforeItsReplies(type, edit)));
+        }
+        bus.postSticky(new IdEvent("201"));
+        bus.postSticky(new OrderDetailsEvent("5001"));
+        for (Class<? extends Activity> type : List.of(GoodsActivity.class, GoodsDetailActivity.class,
+                GoodsToDeliverActivity.class, OrderDetailsActivity.class, OrderTypeActivity.class)) {
+            assertFalse(type.getSimpleName(), bus.isRegistered(closedBeforeItsReplies(type, null)));
         }
     }
 

@@ -74,6 +74,12 @@ public class GoodsActivity extends AppCompatActivity {
         getProducts();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 拿到HP_ID
      * 接口调用
@@ -160,10 +166,12 @@ public class GoodsActivity extends AppCompatActivity {
     //调用批量接口
     private void commit() {
         // Sends the in-memory prices, which already include inline edits and detail-screen edits.
-        // Nothing is reloaded from the server first.
+        // Nothing is reloaded from the server first, and nothing is sent before the list has loaded.
+        if (goodsInfo == null || goodsInfo.getDatas() == null) return;
         KsoapUtils.call("A_Product_SaveMoney", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
+                if (result == null) return;
                 Log.e("Save Money", result);
                 SaveMoney saveMoney = new Gson().fromJson(result, SaveMoney.class);
                 if (saveMoney.getIsok().equals("true")) {

@@ -85,6 +85,12 @@ public class  GoodsDetailActivity extends AppCompatActivity {
         getProductDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     //获取商品基本信息
     private void getProductDetail() {
 
@@ -94,6 +100,8 @@ public class  GoodsDetailActivity extends AppCompatActivity {
             KsoapUtils.call("A_Product_Detail", new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String s) {
+                    // a reply that arrives after the screen is closed is dropped
+                    if (isDestroyed()) return;
                     Log.e("Product Detail", s);
                     // The callback fills the fields only after the response arrives, so the form
                     // starts blank.

@@ -99,6 +99,12 @@ public class GoodsToDeliverActivity extends AppCompatActivity {
         getOrderInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Fills the footer views. It needs initRvFooter to have run and at least one order entry.
      */
@@ -218,8 +224,11 @@ public class GoodsToDeliverActivity extends AppCompatActivity {
             KsoapUtils.call("A_Order", new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
+                    // A failed request, or an order with no entry, leaves the screen empty.
+                    if (result == null) return;
                     Log.e("Order", result);
                     orderToDeliver = new Gson().fromJson(result, OrderToDeliver.class);
+                    if (orderToDeliver.getDatas().isEmpty()) return;
                     // datas must be assigned before initUIData, because initRvFooter reads it to
                     // fill items.
                     datas = orderToDeliver.getDatas().get(0).getDetail();
@@ -294,8 +303,8 @@ public class GoodsToDeliverActivity extends AppCompatActivity {
     private void commit() {
         int hp_id = (int) SPUtils.get(this, "HP_ID", -1);
         // The typed text is sent as kdcode whatever the switch state, even while its row is
-        // hidden.
-        String kdcode = etOrderDeliver.getText().toString();
+        // hidden; before the order has loaded there is no field and kdcode is empty.
+        String kdcode = etOrderDeliver == null ? null : etOrderDeliver.getText().toString();
         if (kdcode == null)
             kdcode = "";
         Log.e("Order IDDDD", kdcode + "");

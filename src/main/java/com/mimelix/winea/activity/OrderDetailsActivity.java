@@ -94,6 +94,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void getOrderDetails() {
         // -1 is the default when HP_ID is not stored. In that case no request is sent and the
         // screen stays empty.
@@ -107,8 +113,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         Log.i("ORDER",string);
                         orderDetail = new Gson().fromJson(string, OrderDetail.class);
                         // Only the first DatasBean is read. Its detail list replaces datas, so
-                        // rows from any earlier response are discarded.
-                        datas = orderDetail.getDatas().get(0).getDetail();
+                        // rows from any earlier response are discarded. A failure has none.
+                        if (!orderDetail.getDatas().isEmpty())
+                            datas = orderDetail.getDatas().get(0).getDetail();
                         initUIData();
                     }
                 }

@@ -2,6 +2,7 @@ package com.mimelix.winea.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -89,6 +90,12 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
         barTitleOrder.setText(type);
         swipeLayout.setOnRefreshListener(this);
         getOrderList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -231,6 +238,15 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
             final Button cancelOrder = helper.getView(R.id.btn_cancel_orderall);
             final Button remind = helper.getView(R.id.btn_remind_orderall);
             Log.i("TAG", "convert:-------------- " + item.getHO_State());
+            // A recycled row may have shown another state, so the layout's buttons come back first.
+            if (remind.getTag() == null) remind.setTag(remind.getBackground());
+            remind.setBackground((Drawable) remind.getTag());
+            remind.setText("查看订单");
+            remind.setOnClickListener(null);
+            cancelOrder.setVisibility(View.VISIBLE);
+            remind.setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_order_btn).setVisibility(View.VISIBLE);
+            helper.getView(R.id.view_underline).setVisibility(View.VISIBLE);
             // Buttons depend on the exact state strings; each branch sets only its own visibility,
             // text and click target.
             if (item.getHO_State().equals("待付款")) {
@@ -293,6 +309,8 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
             if (!imgList.isEmpty()) {
                 ImgAdapter imgAdapter = new ImgAdapter(OrderTypeActivity.this);
                 recyclerViewIn.setAdapter(imgAdapter);
+            } else {
+                recyclerViewIn.setAdapter(null);
             }
         }
     }
@@ -326,7 +344,8 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
     @Subscribe
     public void onOrderIdEvent(OrderDeliveredEvent event) {
         orderDelivered = event.getOid();
-        if (orderAll == null || orderAll.getDatas() == null) {
+        if (orderAll == null) return;
+        if (orderAll.getDatas() == null) {
             setEmptyView();
 
         } else {
