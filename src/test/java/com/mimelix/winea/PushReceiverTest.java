@@ -75,4 +75,14 @@ public class PushReceiverTest extends AppTestBase {
         assertNull(next());
         assertNull(EventBus.getDefault().getStickyEvent(OrderDetailsEvent.class));
     }
+
+    @Test
+    public void openedPushWithoutItsTargetOpensNothing() {
+        login(1, "管理员");
+        new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED));
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{}");
+        new MyReceiver().onReceive(app, push);
+        new MyReceiver().onReceive(app, push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"json\":\"{}\"}"));
+        assertNull(next());
+    }
 }

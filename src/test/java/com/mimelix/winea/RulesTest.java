@@ -26,6 +26,7 @@ import com.mimelix.winea.activity.GoodsActivity;
 import com.mimelix.winea.activity.GoodsDetailActivity;
 import com.mimelix.winea.activity.GoodsToDeliverActivity;
 import com.mimelix.winea.activity.IntegralAndProfitActivity;
+import com.mimelix.winea.activity.MineActivity;
 import com.mimelix.winea.activity.OrderDetailsActivity;
 import com.mimelix.winea.activity.OrderTypeActivity;
 import com.mimelix.winea.activity.ProfitBackActivity;
@@ -67,6 +68,16 @@ public class RulesTest extends AppTestBase {
         assertFalse(ValidateUtils.validatePasswordFormat("abc 123"));
         assertTrue(ValidateUtils.validatePassword("abc 123"));
         assertFalse(ValidateUtils.validatePassword("abc123"));
+    }
+
+    @Test
+    public void emailRuleAnswersALongRunWithoutAtSignAtOnce() {
+        assertTrue(ValidateUtils.validateEmail("li.na-1_x@mail.example.com"));
+        assertFalse(ValidateUtils.validateEmail("li..na@mail.example.com"));
+        assertFalse(ValidateUtils.validateEmail("a@mail.example.com"));
+        long start = System.nanoTime();
+        assertFalse(ValidateUtils.validateEmail("a".repeat(20000) + "!"));
+        assertTrue("answered at once", System.nanoTime() - start < 2_000_000_000L);
     }
 
     @Test
@@ -113,7 +124,7 @@ public class RulesTest extends AppTestBase {
         bus.postSticky(new IdEvent("201"));
         bus.postSticky(new OrderDetailsEvent("5001"));
         for (Class<? extends Activity> type : List.of(GoodsActivity.class, GoodsDetailActivity.class,
-                GoodsToDeliverActivity.class, OrderDetailsActivity.class, OrderTypeActivity.class)) {
+                GoodsToDeliverActivity.class, OrderDetailsActivity.class, OrderTypeActivity.class, MineActivity.class)) {
             assertFalse(type.getSimpleName(), bus.isRegistered(closedBeforeItsReplies(type, null)));
         }
     }

@@ -17,6 +17,7 @@ import com.mimelix.winea.activity.GetPasswordActivity;
 import com.mimelix.winea.activity.LoginActivity;
 import com.mimelix.winea.activity.MainActivity;
 import com.mimelix.winea.commons.Constant;
+import com.mimelix.winea.server.WineAServer;
 import com.mimelix.winea.utils.KsoapUtils;
 import com.mimelix.winea.utils.Property;
 import com.mimelix.winea.utils.SPUtils;
@@ -49,7 +50,7 @@ public class StartAndLoginTest extends AppTestBase {
         try {
             MainActivity main = launch(MainActivity.class);
             assertEquals(LoginActivity.class.getName(), nextStarted(main));
-            while (nextStarted(main) != null) { }
+            assertNull("login opens once", nextStarted(main));
 
             AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(offer.isShowing());
@@ -71,7 +72,18 @@ public class StartAndLoginTest extends AppTestBase {
     }
 
     @Test
+    public void startWithoutTheServiceOpensLoginAndOffersNothing() {
+        WineAServer.stop();
+        MainActivity main = launch(MainActivity.class);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void loginStoresTheProfileAndOpensHome() {
+        LoginActivity filled = launch(LoginActivity.class,
+                new Intent().putExtra("usercode", "13900000101").putExtra("password", "dealer123"));
+        assertTrue(filled.findViewById(R.id.iv_login_login).isClickable());
         LoginActivity login = launch(LoginActivity.class);
         EditText tel = login.findViewById(R.id.et_tel_login);
         EditText password = login.findViewById(R.id.et_password_login);

@@ -68,16 +68,16 @@ public class LoginActivity extends AppCompatActivity {
     private void initData() {
         // The login image stays unclickable until the watcher sees text in both fields.
         ivLoginLogin.setClickable(false);
+        // One watcher serves both fields because each change re-reads both of them. It is attached
+        // first, so text passed in the intent also lights the login image.
+        EditTextChangeListener listener = new EditTextChangeListener();
+        etTelLogin.addTextChangedListener(listener);
+        etPasswordLogin.addTextChangedListener(listener);
         Intent intent = getIntent();
         if (intent != null){
             etTelLogin.setText(intent.getStringExtra("usercode"));
             etPasswordLogin.setText(intent.getStringExtra("password"));
         }
-
-        // One watcher serves both fields because each change re-reads both of them.
-        EditTextChangeListener listener = new EditTextChangeListener();
-        etTelLogin.addTextChangedListener(listener);
-        etPasswordLogin.addTextChangedListener(listener);
     }
 
     @OnClick({R.id.iv_login_login, R.id.tv_find_back_pswd_login, R.id.tv_register_login})

@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Role names must equal the server's strings exactly. Both of these roles share one
-        // layout.
-        if (role.equals("管理员")||role.equals("文员")){
+        // layout. Without a login, the login screen above is the only one opened.
+        else if (role.equals("管理员")||role.equals("文员")){
             setContentView(R.layout.activity_main);
             initViewBinder();
         }else if (role.equals("大客户")){
@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void callBack(String result) {
                 UpData upData = new Gson().fromJson(result, UpData.class);
-                // An update is offered only when isok is "true" and info is exactly "有更新".
-                if (upData.getIsok().equals("true") && upData.getInfo().equals("有更新")){
+                // An update is offered only when a reply came, isok is "true" and info is exactly "有更新".
+                if (upData != null && upData.getIsok().equals("true") && upData.getInfo().equals("有更新")){
 
                     UpData.DataBean dataBean = upData.getData().get(0);
 

@@ -80,13 +80,13 @@ public class MineActivity extends AppCompatActivity {
 
         //判断是否登录
         if (hp_id != 0) {
-            // The stored id is sent as the string "hp_id". A null result leaves the views with
-            // their layout text.
+            // The stored id is sent as the string "hp_id". A null result, or one that arrives after
+            // the screen is closed, leaves the views with their layout text.
             KsoapUtils.call("A_My_Info", new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, "Mine callBack: " + result);
-                    if (result != null) {
+                    if (result != null && !isDestroyed()) {
                         MineInfo mineInfo = new Gson().fromJson(result, MineInfo.class);
                         setMineInfo(mineInfo);
                     }

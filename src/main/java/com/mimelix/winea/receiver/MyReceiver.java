@@ -41,12 +41,12 @@ public class MyReceiver extends BroadcastReceiver {
 			Bundle bundle = intent.getExtras();
 			// The extras carry two layers of JSON: the outer PushInfo holds a string that is
 			// parsed again into the PushInfoState.
-			PushInfo pushInfo = new Gson().fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushInfo.class);
-			PushInfoState pushInfoState = new Gson().fromJson(pushInfo.getJson(), PushInfoState.class);
+			PushInfo pushInfo = bundle == null ? null : new Gson().fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushInfo.class);
+			PushInfoState pushInfoState = pushInfo == null ? null : new Gson().fromJson(pushInfo.getJson(), PushInfoState.class);
 			String hp_role = (String) SPUtils.get(context, "HP_ROLE", "");
 			// Screens open only for pushes addressed to 文员, and only when the stored role is 管理员
-			// or 文员. Anything else is silently ignored.
-			if (pushInfoState.getTO().equals("文员") && (hp_role.equals("管理员") || hp_role.equals("文员"))) {
+			// or 文员. Anything else, a push without that target among them, is silently ignored.
+			if (pushInfoState != null && "文员".equals(pushInfoState.getTO()) && (hp_role.equals("管理员") || hp_role.equals("文员"))) {
 				Intent order = new Intent(context, OrderActivity.class);
 				order.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(order);

@@ -35,7 +35,9 @@ public class ValidateUtils {
 	}
 
 	public static boolean validateEmail(String email) {
-		String MAIL = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+		// Runs of letters and digits joined by single separators, two characters at least. Each run
+		// can be read one way only, so a long run without '@' fails at once.
+		String MAIL = "^(?![a-z0-9A-Z]@)[a-z0-9A-Z]+([-|_.][a-z0-9A-Z]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 		Pattern pattern = Pattern.compile(MAIL);
 		Matcher matcher = pattern.matcher(email);
 		return matcher.find();
