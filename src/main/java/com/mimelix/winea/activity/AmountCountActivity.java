@@ -152,7 +152,7 @@ public class AmountCountActivity extends AppCompatActivity {
         finish();
     }
 
-    // item types: 1000-1002 for the first three ranks, 1003 for all others
+    // item types: F_RANK, S_RANK and T_RANK for the first three ranks, TEXT for all others
     private List<AmountMultipleItem> getMultipleItemData() {
         List<AmountMultipleItem> multipleItems = new ArrayList<>();
         if (amountInfo.getDatas() == null) {
@@ -164,14 +164,14 @@ public class AmountCountActivity extends AppCompatActivity {
         for (int i = 0; i < amountInfo.getDatas().size(); i++) {
             multipleItem = new AmountMultipleItem();
             if (i > 2) {
-                multipleItem.setItemType(1003);
+                multipleItem.setItemType(AmountMultipleItem.TEXT);
             } else {
                 if (i == 0) {
-                    multipleItem.setItemType(1000);
+                    multipleItem.setItemType(AmountMultipleItem.F_RANK);
                 } else if (i == 1) {
-                    multipleItem.setItemType(1001);
+                    multipleItem.setItemType(AmountMultipleItem.S_RANK);
                 } else if (i == 2) {
-                    multipleItem.setItemType(1002);
+                    multipleItem.setItemType(AmountMultipleItem.T_RANK);
                 }
             }
             multipleItem.setData(amountInfo.getDatas().get(i));
@@ -186,10 +186,10 @@ public class AmountCountActivity extends AppCompatActivity {
             super(data);
             // All four types share one layout; they differ only in the rank badge set in
             // convert().
-            addItemType(1003, R.layout.item_amount_count);
-            addItemType(1000, R.layout.item_amount_count);
-            addItemType(1001, R.layout.item_amount_count);
-            addItemType(1002, R.layout.item_amount_count);
+            addItemType(AmountMultipleItem.TEXT, R.layout.item_amount_count);
+            addItemType(AmountMultipleItem.F_RANK, R.layout.item_amount_count);
+            addItemType(AmountMultipleItem.S_RANK, R.layout.item_amount_count);
+            addItemType(AmountMultipleItem.T_RANK, R.layout.item_amount_count);
         }
 
         @Override
@@ -201,27 +201,27 @@ public class AmountCountActivity extends AppCompatActivity {
             Glide.with(AmountCountActivity.this).load(amountMultipleItem.getData().getHJPI_Image()).crossFade().into((ImageView) baseViewHolder.getView(R.id.iv_product));
             ImageView imageView = ((ImageView) baseViewHolder.getView(R.id.iv_rank_item));
             TextView tvRank = (TextView) baseViewHolder.getView(R.id.tv_rank_item);
-            // Types 1000–1002 show a medal image; 1003 shows text from the server's orderid, not
+            // F_RANK to T_RANK show a medal image; TEXT shows text from the server's orderid, not
             // from the list position.
             switch (baseViewHolder.getItemViewType()) {
-                case 1003:
+                case AmountMultipleItem.TEXT:
                     // Each branch sets both visibilities because recycled rows may come from
                     // another type.
                     tvRank.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
                     tvRank.setText("NO." + amountMultipleItem.getData().getOrderid());
                     break;
-                case 1000:
+                case AmountMultipleItem.F_RANK:
                     tvRank.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
                     Glide.with(AmountCountActivity.this).load(R.mipmap.no1).centerCrop().into(imageView);
                     break;
-                case 1001:
+                case AmountMultipleItem.S_RANK:
                     tvRank.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
                     Glide.with(AmountCountActivity.this).load(R.mipmap.no2).centerCrop().into(imageView);
                     break;
-                case 1002:
+                case AmountMultipleItem.T_RANK:
                     tvRank.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
                     Glide.with(AmountCountActivity.this).load(R.mipmap.no3).centerCrop().into(imageView);

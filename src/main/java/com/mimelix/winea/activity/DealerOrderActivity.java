@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.mimelix.winea.R;
+import com.mimelix.winea.commons.Constant;
 import com.mimelix.winea.event.DealerIdEvent;
 import com.mimelix.winea.event.OrderDetailsEvent;
 import com.mimelix.winea.model.DealerOrderDetail;
@@ -136,7 +137,7 @@ public class DealerOrderActivity extends AppCompatActivity implements SwipeRefre
 
         // Load-more is enabled only when there is more than one page.
         if (PAGE_SIZE > 1) {
-            orderAllAdapter.openLoadMore(10, true);
+            orderAllAdapter.openLoadMore(Constant.RecyclerPageSize, true);
             orderAllAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {

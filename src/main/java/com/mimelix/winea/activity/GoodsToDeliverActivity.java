@@ -263,7 +263,7 @@ public class GoodsToDeliverActivity extends AppCompatActivity {
         toDeliverAdapter = new OrderToDeliverAdapter(this);
         toDeliverAdapter.addHeaderView(header);
         toDeliverAdapter.addFooterView(footer);
-        rvGoodsDeliver.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvGoodsDeliver.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvGoodsDeliver.setAdapter(toDeliverAdapter);
     }
 

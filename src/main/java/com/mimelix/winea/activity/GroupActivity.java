@@ -120,8 +120,8 @@ public class GroupActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps members to item types by position: index 0, 1 and 2 get 1000, 1001 and 1002, and every
-     * later index gets 1003. For five members the types are 1000, 1001, 1002, 1003, 1003.
+     * Maps members to item types by position: index 0, 1 and 2 get F_RANK, S_RANK and T_RANK, and
+     * every later index gets TEXT. For five members the types are F_RANK, S_RANK, T_RANK, TEXT, TEXT.
      */
     private List<GroupMultipleItem> getMultipleItemData() {
         List<GroupMultipleItem> list = new ArrayList<>();
@@ -133,14 +133,14 @@ public class GroupActivity extends AppCompatActivity {
             multipleItem.setData(a2Team.getDatas().get(i));
             // the first three members get medal item types, the rest a plain rank
             if (i > 2)
-                multipleItem.setItemType(1003);
+                multipleItem.setItemType(GroupMultipleItem.TEXT);
             else {
                 if (i == 0)
-                    multipleItem.setItemType(1000);
+                    multipleItem.setItemType(GroupMultipleItem.F_RANK);
                 else if (i == 1)
-                    multipleItem.setItemType(1001);
+                    multipleItem.setItemType(GroupMultipleItem.S_RANK);
                 else if (i == 2)
-                    multipleItem.setItemType(1002);
+                    multipleItem.setItemType(GroupMultipleItem.T_RANK);
             }
             list.add(multipleItem);
         }
@@ -155,10 +155,10 @@ public class GroupActivity extends AppCompatActivity {
 
         public GroupAdapter(Context context, List<GroupMultipleItem> data) {
             super(data);
-            addItemType(1003, R.layout.item_a2_team);
-            addItemType(1000, R.layout.item_a2_team);
-            addItemType(1001, R.layout.item_a2_team);
-            addItemType(1002, R.layout.item_a2_team);
+            addItemType(GroupMultipleItem.TEXT, R.layout.item_a2_team);
+            addItemType(GroupMultipleItem.F_RANK, R.layout.item_a2_team);
+            addItemType(GroupMultipleItem.S_RANK, R.layout.item_a2_team);
+            addItemType(GroupMultipleItem.T_RANK, R.layout.item_a2_team);
         }
 
 
@@ -187,24 +187,24 @@ public class GroupActivity extends AppCompatActivity {
             // Each branch sets both rank views' visibility explicitly, so the layout's defaults
             // never decide which one shows.
             switch (baseViewHolder.getItemViewType()) {
-                case 1003:
+                case GroupMultipleItem.TEXT:
                     tvRank.setVisibility(View.VISIBLE);
                     ivRank.setVisibility(View.GONE);
                     // Rows from the fourth on show the server's order id, not their position in
                     // the list.
                     tvRank.setText("NO." + rankProductMultipleItem.getData().getOrderid());
                     break;
-                case 1000:
+                case GroupMultipleItem.F_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(GroupActivity.this).load(R.mipmap.no1).centerCrop().into(ivRank);
                     break;
-                case 1001:
+                case GroupMultipleItem.S_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(GroupActivity.this).load(R.mipmap.no2).centerCrop().into(ivRank);
                     break;
-                case 1002:
+                case GroupMultipleItem.T_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(GroupActivity.this).load(R.mipmap.no3).centerCrop().into(ivRank);

@@ -249,7 +249,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         if (orderDetail.getIsok().equals("true")) {
             rvOrderDetails.setLayoutManager(new LinearLayoutManager(this));
             // A new divider is added each time this runs.
-            rvOrderDetails.addItemDecoration(new DividerItemDecoration(this, 1));
+            rvOrderDetails.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             orderDetailAdapter = new OrderDetailAdapter(this);
             rvOrderDetails.setAdapter(orderDetailAdapter);
             // The header sits above the product rows and the footer below them, inside the same

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.mimelix.winea.R;
+import com.mimelix.winea.commons.Constant;
 import com.mimelix.winea.event.OrderDeliveredEvent;
 import com.mimelix.winea.event.OrderDetailsEvent;
 import com.mimelix.winea.event.OrderTypeEvent;
@@ -178,7 +179,7 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
 
         rvGoodsOrderType.setAdapter(orderAllAdapter);
         if (PAGE_SIZE > 1) {
-            orderAllAdapter.openLoadMore(10, true);
+            orderAllAdapter.openLoadMore(Constant.RecyclerPageSize, true);
             orderAllAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {

@@ -108,15 +108,15 @@ public class RankCustomerActivity extends AppCompatActivity {
             RankCustomerMultipleItem multipleItem = new RankCustomerMultipleItem();
 
             // Checking i>2 first means the other branches only handle indexes 0, 1 and 2, which
-            // map to 1000, 1001 and 1002; index 3 and later map to 1003.
+            // map to F_RANK, S_RANK and T_RANK; index 3 and later map to TEXT.
             if (i>2){
-                multipleItem.setItemType(1003);
+                multipleItem.setItemType(RankCustomerMultipleItem.TEXT);
             }else if (i==0){
-                multipleItem.setItemType(1000);
+                multipleItem.setItemType(RankCustomerMultipleItem.F_RANK);
             }else if (i==1){
-                multipleItem.setItemType(1001);
+                multipleItem.setItemType(RankCustomerMultipleItem.S_RANK);
             }else if (i==2){
-                multipleItem.setItemType(1002);
+                multipleItem.setItemType(RankCustomerMultipleItem.T_RANK);
             }
             multipleItem.setData(rankCustomer.getDatas().get(i));
             list.add(multipleItem);
@@ -130,10 +130,10 @@ public class RankCustomerActivity extends AppCompatActivity {
             super(data);
             // All four types use one layout and differ only in the rank badge set in convert.
             // Every type assigned in getMultipleItemData must be registered here.
-            addItemType(1003, R.layout.item_rank_customer);
-            addItemType(1000, R.layout.item_rank_customer);
-            addItemType(1001, R.layout.item_rank_customer);
-            addItemType(1002, R.layout.item_rank_customer);
+            addItemType(RankCustomerMultipleItem.TEXT, R.layout.item_rank_customer);
+            addItemType(RankCustomerMultipleItem.F_RANK, R.layout.item_rank_customer);
+            addItemType(RankCustomerMultipleItem.S_RANK, R.layout.item_rank_customer);
+            addItemType(RankCustomerMultipleItem.T_RANK, R.layout.item_rank_customer);
         }
 
         @Override
@@ -152,7 +152,7 @@ public class RankCustomerActivity extends AppCompatActivity {
             // Each case sets both views' visibility, so a recycled row never keeps the medal or
             // text from its previous use.
             switch (baseViewHolder.getItemViewType()) {
-                case 1000:
+                case RankCustomerMultipleItem.F_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(RankCustomerActivity.this)
@@ -160,7 +160,7 @@ public class RankCustomerActivity extends AppCompatActivity {
                             .centerCrop()
                             .into(ivRank);
                     break;
-                case 1001:
+                case RankCustomerMultipleItem.S_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(RankCustomerActivity.this)
@@ -168,7 +168,7 @@ public class RankCustomerActivity extends AppCompatActivity {
                             .centerCrop()
                             .into(ivRank);
                     break;
-                case 1002:
+                case RankCustomerMultipleItem.T_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(RankCustomerActivity.this)
@@ -176,7 +176,7 @@ public class RankCustomerActivity extends AppCompatActivity {
                             .centerCrop()
                             .into(ivRank);
                     break;
-                case 1003:
+                case RankCustomerMultipleItem.TEXT:
                     tvRank.setVisibility(View.VISIBLE);
                     ivRank.setVisibility(View.GONE);
                     // The rank number comes from the entry's orderid, not from its list position.

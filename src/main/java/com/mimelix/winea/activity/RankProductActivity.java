@@ -144,7 +144,7 @@ public class RankProductActivity extends AppCompatActivity {
 
         rvRankProduct.setLayoutManager(new LinearLayoutManager(this));
         if (rvRankProduct.getItemDecorationCount() == 0)
-            rvRankProduct.addItemDecoration(new DividerItemDecoration(this,1));
+            rvRankProduct.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         rankProductAdapter = new RankProductAdapter(this,getMultipleItemData());
         rvRankProduct.setAdapter(rankProductAdapter);
     }
@@ -217,16 +217,16 @@ public class RankProductActivity extends AppCompatActivity {
         for (int i = 0; i < rankProduct.getDatas().size(); i++) {
             RankProductMultipleItem multipleItem = new RankProductMultipleItem();
 
-            // Indexes 0, 1 and 2 map to 1000, 1001 and 1002, and index 3 and later map to 1003,
+            // Indexes 0, 1 and 2 map to F_RANK, S_RANK and T_RANK, and index 3 and later map to TEXT,
             // matching the types registered in the adapter.
             if (i>2){
-                multipleItem.setItemType(1003);
+                multipleItem.setItemType(RankProductMultipleItem.TEXT);
             }else if (i==0){
-                multipleItem.setItemType(1000);
+                multipleItem.setItemType(RankProductMultipleItem.F_RANK);
             }else if (i==1){
-                multipleItem.setItemType(1001);
+                multipleItem.setItemType(RankProductMultipleItem.S_RANK);
             }else if (i==2){
-                multipleItem.setItemType(1002);
+                multipleItem.setItemType(RankProductMultipleItem.T_RANK);
             }
             multipleItem.setData(rankProduct.getDatas().get(i));
             list.add(multipleItem);
@@ -239,10 +239,10 @@ public class RankProductActivity extends AppCompatActivity {
             // All four types share item_rank_product, and only the rank badge in convert differs.
             // Each type used in getMultipleItemData must be registered here.
             super(data);
-            addItemType(1003, R.layout.item_rank_product);
-            addItemType(1000, R.layout.item_rank_product);
-            addItemType(1001, R.layout.item_rank_product);
-            addItemType(1002, R.layout.item_rank_product);
+            addItemType(RankProductMultipleItem.TEXT, R.layout.item_rank_product);
+            addItemType(RankProductMultipleItem.F_RANK, R.layout.item_rank_product);
+            addItemType(RankProductMultipleItem.S_RANK, R.layout.item_rank_product);
+            addItemType(RankProductMultipleItem.T_RANK, R.layout.item_rank_product);
         }
 
         @Override
@@ -260,7 +260,7 @@ public class RankProductActivity extends AppCompatActivity {
             // Each case sets both badge views' visibility, so recycled rows never keep a stale
             // medal or number.
             switch (baseViewHolder.getItemViewType()) {
-                case 1000:
+                case RankProductMultipleItem.F_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(RankProductActivity.this)
@@ -268,7 +268,7 @@ public class RankProductActivity extends AppCompatActivity {
                             .centerCrop()
                             .into(ivRank);
                     break;
-                case 1001:
+                case RankProductMultipleItem.S_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(RankProductActivity.this)
@@ -276,7 +276,7 @@ public class RankProductActivity extends AppCompatActivity {
                             .centerCrop()
                             .into(ivRank);
                     break;
-                case 1002:
+                case RankProductMultipleItem.T_RANK:
                     tvRank.setVisibility(View.GONE);
                     ivRank.setVisibility(View.VISIBLE);
                     Glide.with(RankProductActivity.this)
@@ -284,7 +284,7 @@ public class RankProductActivity extends AppCompatActivity {
                             .centerCrop()
                             .into(ivRank);
                     break;
-                case 1003:
+                case RankProductMultipleItem.TEXT:
                     tvRank.setVisibility(View.VISIBLE);
                     ivRank.setVisibility(View.GONE);
                     // The rank text is "NO." followed by the server's orderid, for example "NO.4".

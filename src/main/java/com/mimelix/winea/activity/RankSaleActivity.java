@@ -135,7 +135,7 @@ public class RankSaleActivity extends AppCompatActivity {
             tvSaleAmount2.setText(new DecimalFormat("#,##0.00").format(getMoneyAmount()));
             rvRankProduct.setLayoutManager(new LinearLayoutManager(this));
             if (rvRankProduct.getItemDecorationCount() == 0)
-                rvRankProduct.addItemDecoration(new DividerItemDecoration(RankSaleActivity.this, 1));
+                rvRankProduct.addItemDecoration(new DividerItemDecoration(RankSaleActivity.this, LinearLayoutManager.VERTICAL));
             // The adapter gets its own item list built from rankSale, so later changes to rankSale
             // do not reach rows already shown.
             rankSaleAdapter = new RankSaleAdapter(this,getMultipleItemData());
@@ -211,7 +211,7 @@ public class RankSaleActivity extends AppCompatActivity {
      * 设置adapter数据（多种布局）
      */
     private List<RankSaleMultipleItem> getMultipleItemData(){
-        // Item type is chosen by position. With 5 rows the types are 1000, 1001, 1002, 1003, 1003.
+        // Item type is chosen by position. With 5 rows the types are F_RANK, S_RANK, T_RANK, TEXT, TEXT.
         // These keys must match those registered in RankSaleAdapter.
         List<RankSaleMultipleItem> list = new ArrayList<>();
         for (int i=0;i<rankSale.getDatas().size();i++) {
@@ -219,13 +219,13 @@ public class RankSaleActivity extends AppCompatActivity {
             // Checked first so every index past the top three gets the plain type before the
             // exact-index checks.
             if (i > 2){
-                rankSaleMultipleItem.setItemType(1003);
+                rankSaleMultipleItem.setItemType(RankSaleMultipleItem.TEXT);
             }else if (i==0){
-                rankSaleMultipleItem.setItemType(1000);
+                rankSaleMultipleItem.setItemType(RankSaleMultipleItem.F_RANK);
             }else if (i==1){
-                rankSaleMultipleItem.setItemType(1001);
+                rankSaleMultipleItem.setItemType(RankSaleMultipleItem.S_RANK);
             }else if (i==2){
-                rankSaleMultipleItem.setItemType(1002);
+                rankSaleMultipleItem.setItemType(RankSaleMultipleItem.T_RANK);
             }
             rankSaleMultipleItem.setData(rankSale.getDatas().get(i));
             list.add(rankSaleMultipleItem);
@@ -239,10 +239,10 @@ public class RankSaleActivity extends AppCompatActivity {
 
         public RankSaleAdapter(Context context, List<RankSaleMultipleItem> data) {
             super(data);
-            addItemType(1003, R.layout.item_rank_sale);
-            addItemType(1000, R.layout.item_rank_sale);
-            addItemType(1001, R.layout.item_rank_sale);
-            addItemType(1002, R.layout.item_rank_sale);
+            addItemType(RankSaleMultipleItem.TEXT, R.layout.item_rank_sale);
+            addItemType(RankSaleMultipleItem.F_RANK, R.layout.item_rank_sale);
+            addItemType(RankSaleMultipleItem.S_RANK, R.layout.item_rank_sale);
+            addItemType(RankSaleMultipleItem.T_RANK, R.layout.item_rank_sale);
         }
 
         @Override
@@ -256,7 +256,7 @@ public class RankSaleActivity extends AppCompatActivity {
             ImageView iv_rank_item = (ImageView) baseViewHolder.getView(R.id.iv_rank_item);
             TextView tv_rank_item = (TextView) baseViewHolder.getView(R.id.tv_rank_item);
             switch (baseViewHolder.getItemViewType()) {
-                case 1000:
+                case RankSaleMultipleItem.F_RANK:
                     // Each branch sets both badge views, so a row never relies on the layout's
                     // default visibility.
                     tv_rank_item.setVisibility(View.GONE);
@@ -265,21 +265,21 @@ public class RankSaleActivity extends AppCompatActivity {
                             .centerCrop()
                             .into(iv_rank_item);
                     break;
-                case 1001:
+                case RankSaleMultipleItem.S_RANK:
                     tv_rank_item.setVisibility(View.GONE);
                     iv_rank_item.setVisibility(View.VISIBLE);
                     Glide.with(RankSaleActivity.this).load(R.mipmap.no2)
                             .centerCrop()
                             .into(iv_rank_item);
                     break;
-                case 1002:
+                case RankSaleMultipleItem.T_RANK:
                     tv_rank_item.setVisibility(View.GONE);
                     iv_rank_item.setVisibility(View.VISIBLE);
                     Glide.with(RankSaleActivity.this).load(R.mipmap.no3)
                             .centerCrop()
                             .into(iv_rank_item);
                     break;
-                case 1003:
+                case RankSaleMultipleItem.TEXT:
                     tv_rank_item.setVisibility(View.VISIBLE);
                     iv_rank_item.setVisibility(View.GONE);
                     // The label uses the server's orderid, not the row position, so it follows the

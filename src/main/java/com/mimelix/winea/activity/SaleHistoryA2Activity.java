@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.mimelix.winea.R;
+import com.mimelix.winea.commons.Constant;
 import com.mimelix.winea.model.A2OrderList;
 import com.mimelix.winea.utils.KsoapUtils;
 import com.mimelix.winea.utils.Property;
@@ -104,7 +105,7 @@ public class SaleHistoryA2Activity extends AppCompatActivity implements SwipeRef
         // With a single page no load-more listener is attached, so the not_loading footer never
         // appears.
         if (pageSize > 1) {
-            ordersAdapter.openLoadMore(10, true);
+            ordersAdapter.openLoadMore(Constant.RecyclerPageSize, true);
             ordersAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {

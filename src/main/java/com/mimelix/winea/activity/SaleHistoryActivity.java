@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.mimelix.winea.R;
+import com.mimelix.winea.commons.Constant;
 import com.mimelix.winea.event.OrderDetailsEvent;
 import com.mimelix.winea.model.SaleHistory;
 import com.mimelix.winea.utils.KsoapUtils;
@@ -100,7 +101,7 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
     private void setSaleHistoryInfo() {
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
         if (rvHistory.getItemDecorationCount() == 0)
-            rvHistory.addItemDecoration(new DividerItemDecoration(this, 1));
+            rvHistory.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // HistoryAdapter reads saleHistory in its constructor, so it must be built after
         // saleHistory is assigned.
         historyAdapter = new HistoryAdapter(this);
@@ -110,7 +111,7 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
         }
         rvHistory.setAdapter(historyAdapter);
         if (pageCount > 1) {
-            historyAdapter.openLoadMore(10, true);
+            historyAdapter.openLoadMore(Constant.RecyclerPageSize, true);
             historyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {

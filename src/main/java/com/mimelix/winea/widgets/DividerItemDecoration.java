@@ -16,8 +16,8 @@ import android.view.View;
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
-     * LinearLayoutManager.VERTICAL (1) or HORIZONTAL (0); callers also pass LinearLayout.VERTICAL
-     * or a plain 1, which have the same values.
+     * LinearLayoutManager.VERTICAL (1) or HORIZONTAL (0); callers also pass LinearLayout.VERTICAL,
+     * which has the same value.
      */
     private final int orientation;
     private final Paint paint = new Paint();
