@@ -199,8 +199,8 @@ public class AmountCountActivity extends AppCompatActivity {
                     .setText(R.id.tv_count_amount_item, amountMultipleItem.getData().getHOS_Firstcount())
                     .setText(R.id.tv_money_amount_item, amountMultipleItem.getData().getHOS_Price());
             Glide.with(AmountCountActivity.this).load(amountMultipleItem.getData().getHJPI_Image()).crossFade().into((ImageView) baseViewHolder.getView(R.id.iv_product));
-            ImageView imageView = ((ImageView) baseViewHolder.getView(R.id.iv_rank_item));
-            TextView tvRank = (TextView) baseViewHolder.getView(R.id.tv_rank_item);
+            ImageView imageView = baseViewHolder.getView(R.id.iv_rank_item);
+            TextView tvRank = baseViewHolder.getView(R.id.tv_rank_item);
             // F_RANK to T_RANK show a medal image; TEXT shows text from the server's orderid, not
             // from the list position.
             switch (baseViewHolder.getItemViewType()) {

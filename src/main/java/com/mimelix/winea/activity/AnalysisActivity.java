@@ -89,7 +89,7 @@ public class AnalysisActivity extends DemoBase {
     /**
      * Has no message handling; it is used only to post Runnables onto the main thread.
      */
-    private android.os.Handler handler = new android.os.Handler() {
+    private Handler handler = new Handler() {
 
 
 
@@ -389,22 +389,18 @@ public class AnalysisActivity extends DemoBase {
             xVals.add(x.get(i));
         }
 
-        ArrayList<LineDataSet> sets = new ArrayList<LineDataSet>();
-
         ArrayList<Entry> yVals = new ArrayList<Entry>();
         for (int i = 0; i < count; i++) {
             float mult = Float.parseFloat(y.get(i));
             yVals.add(new Entry(mult, i));
         }
-        LineDataSet sets2 = new LineDataSet(yVals, title);
-        sets2.setLineWidth(1.75f);
-        sets2.setCircleSize(3f);
-        sets2.setColor(Color.RED);
-        sets2.setCircleColor(Color.RED);
-        sets2.setHighLightColor(Color.RED);
-        sets.add(sets2);
-        LineData data = new LineData(xVals, sets2);
-        return data;
+        LineDataSet dataSet = new LineDataSet(yVals, title);
+        dataSet.setLineWidth(1.75f);
+        dataSet.setCircleSize(3f);
+        dataSet.setColor(Color.RED);
+        dataSet.setCircleColor(Color.RED);
+        dataSet.setHighLightColor(Color.RED);
+        return new LineData(xVals, dataSet);
     }
 
     /***

@@ -363,7 +363,6 @@ public class AnalysisActivityTwo extends DemoBase {
         for (int i = 0; i < count; i++) {
             xVals.add(x.get(i));
         }
-        ArrayList<LineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         for (int i = 0; i < count; i++) {
             // Throws NumberFormatException for a value that is not numeric.
@@ -372,18 +371,14 @@ public class AnalysisActivityTwo extends DemoBase {
         }
         // The legend is turned off in showChart, so this label is not drawn; the title appears in
         // tv1 instead.
-        LineDataSet set1 = new LineDataSet(vals1, title);
-        set1.setLineWidth(1.75f);
-        set1.setCircleSize(3f);
-        set1.setColor(Color.RED);
-        set1.setCircleColor(Color.RED);
-        set1.setHighLightColor(Color.RED);
+        LineDataSet dataSet = new LineDataSet(vals1, title);
+        dataSet.setLineWidth(1.75f);
+        dataSet.setCircleSize(3f);
+        dataSet.setColor(Color.RED);
+        dataSet.setCircleColor(Color.RED);
+        dataSet.setHighLightColor(Color.RED);
 
-        dataSets.add(set1);
-
-
-        LineData data = new LineData(xVals, set1);
-        return data;
+        return new LineData(xVals, dataSet);
     }
 
     /**

@@ -75,7 +75,7 @@ public class BillActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ll.setVisibility(View.GONE);
-                String mSearchText = new String(s + "").trim();
+                String mSearchText = s.toString().trim();
                 // A non-blank query goes to A_Bill_Query. Clearing the box reloads the full list.
                 // The query is trimmed, so whitespace alone counts as empty.
                 if (!TextUtils.isEmpty(mSearchText)) {

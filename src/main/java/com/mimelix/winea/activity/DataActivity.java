@@ -69,12 +69,10 @@ public class DataActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_goods_rank:
-                Intent intent1 = new Intent(DataActivity.this, AnalysisActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(DataActivity.this, AnalysisActivity.class));
                 break;
             case R.id.iv_clients_rank:
-                Intent intent2 = new Intent(DataActivity.this, AnalysisActivityTwo.class);
-                startActivity(intent2);
+                startActivity(new Intent(DataActivity.this, AnalysisActivityTwo.class));
                 break;
         }
     }

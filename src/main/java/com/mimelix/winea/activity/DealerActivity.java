@@ -77,7 +77,7 @@ public class DealerActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 // Trimmed so text of only spaces counts as empty and reloads the full list.
-                String mSearchText = new String(s + "").trim();
+                String mSearchText = s.toString().trim();
                 if (!TextUtils.isEmpty(mSearchText)) {
                     // A query is sent on every text change. Each response replaces the list with a
                     // fresh adapter.
@@ -167,7 +167,7 @@ public class DealerActivity extends AppCompatActivity {
 
             ;
             Glide.with(mContext).load(datasBean.getHP_Image()).crossFade().into((ImageView) baseViewHolder.getView(R.id.iv_avatar_dealer_item));
-            TextView tvTel = (TextView) baseViewHolder.getView(R.id.tv_tel_dealer_item);
+            TextView tvTel = baseViewHolder.getView(R.id.tv_tel_dealer_item);
             tvTel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -177,7 +177,7 @@ public class DealerActivity extends AppCompatActivity {
                 }
             });
 
-            LinearLayout llInfoDealer = (LinearLayout) baseViewHolder.getView(R.id.ll_info_dealer);
+            LinearLayout llInfoDealer = baseViewHolder.getView(R.id.ll_info_dealer);
             llInfoDealer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -189,7 +189,7 @@ public class DealerActivity extends AppCompatActivity {
             });
 
 
-            ImageView editDealer = (ImageView) baseViewHolder.getView(R.id.iv_edit_dealer_item);
+            ImageView editDealer = baseViewHolder.getView(R.id.iv_edit_dealer_item);
             editDealer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -202,7 +202,7 @@ public class DealerActivity extends AppCompatActivity {
 
             // Long-pressing the code copies HP_MCode, trimmed, to the clipboard.
             final ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            final TextView yaoqingma = (TextView) baseViewHolder.getView(R.id.tv_invite_dealer_item);
+            final TextView yaoqingma = baseViewHolder.getView(R.id.tv_invite_dealer_item);
 
             //获取焦点
             yaoqingma.setFocusable(true);

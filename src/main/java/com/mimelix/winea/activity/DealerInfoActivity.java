@@ -131,7 +131,7 @@ public class DealerInfoActivity extends AppCompatActivity {
                 // Copies the trimmed code from the loaded record, not the TextView text. A null
                 // code here would throw.
                 cmb.setText(dealerInfo.getData().getHP_MCode().trim());// 将内容放入剪贴板
-                CharSequence text = cmb.getText();
+                cmb.getText();
                 // Returning false leaves the long press unconsumed, so other long-click handling
                 // still runs.
                 return false;

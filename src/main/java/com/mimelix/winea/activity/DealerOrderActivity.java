@@ -283,8 +283,8 @@ public class DealerOrderActivity extends AppCompatActivity implements SwipeRefre
             remind.setVisibility(View.GONE);
             underline.setVisibility(View.GONE);
 
-            RecyclerView recyclerViewIn = (RecyclerView) baseViewHolder.getView(R.id.rv_img_order_all);
-            LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_arrow_allorder);
+            RecyclerView recyclerViewIn = baseViewHolder.getView(R.id.rv_img_order_all);
+            LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_arrow_allorder);
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -189,7 +189,7 @@ public class DealerProductActivity extends AppCompatActivity{
 		@Override
 		protected void convert(final BaseViewHolder baseViewHolder, ProductInfo.DatasBean datasBean) {
 			// edited prices are written back to the model so that saving sends them
-			EditText tv_dmoney = (EditText) baseViewHolder.getView(R.id.tv_second_level_item);
+			EditText tv_dmoney = baseViewHolder.getView(R.id.tv_second_level_item);
 			tv_dmoney.setText(datasBean.getHJPM_DPrice());
 			tv_dmoney.addTextChangedListener(new TextWatcher() {
 				@Override
@@ -212,7 +212,7 @@ public class DealerProductActivity extends AppCompatActivity{
 					}
 				}
 			});
-			EditText tv_smoney = (EditText) baseViewHolder.getView(R.id.tv_third_level_item);
+			EditText tv_smoney = baseViewHolder.getView(R.id.tv_third_level_item);
 			tv_smoney.setText(datasBean.getHJPM_SPrice());
 			tv_smoney.addTextChangedListener(new TextWatcher() {
 				@Override

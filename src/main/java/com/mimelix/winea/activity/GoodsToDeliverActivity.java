@@ -330,7 +330,7 @@ public class GoodsToDeliverActivity extends AppCompatActivity {
             }, new Property("ho_id", ho_id),
                     new Property("hp_id", hp_id),
                     new Property("type", "发货"),
-                    new Property("kdcode", kdcode + ""));
+                    new Property("kdcode", kdcode));
         }
     }
 }

@@ -253,8 +253,8 @@ public class RankSaleActivity extends AppCompatActivity {
             Glide.with(RankSaleActivity.this).load(rankSaleMultipleItem.getData().getHJPI_Image())
                     .crossFade()
                     .into((ImageView) baseViewHolder.getView(R.id.iv_product));
-            ImageView iv_rank_item = (ImageView) baseViewHolder.getView(R.id.iv_rank_item);
-            TextView tv_rank_item = (TextView) baseViewHolder.getView(R.id.tv_rank_item);
+            ImageView iv_rank_item = baseViewHolder.getView(R.id.iv_rank_item);
+            TextView tv_rank_item = baseViewHolder.getView(R.id.tv_rank_item);
             switch (baseViewHolder.getItemViewType()) {
                 case RankSaleMultipleItem.F_RANK:
                     // Each branch sets both badge views, so a row never relies on the layout's

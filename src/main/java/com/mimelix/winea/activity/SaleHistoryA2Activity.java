@@ -194,7 +194,7 @@ public class SaleHistoryA2Activity extends AppCompatActivity implements SwipeRef
                     .setText(R.id.tv_price_orderall, item.getHO_Ymoney())
                     .setText(R.id.tv_second_level, item.getHO_FIntegral())
                     .setText(R.id.tv_third_level, item.getHO_Integral());
-            RecyclerView recyclerViewIn = (RecyclerView) baseViewHolder.getView(R.id.rv_img_order_all);
+            RecyclerView recyclerViewIn = baseViewHolder.getView(R.id.rv_img_order_all);
             recyclerViewIn.setLayoutManager(new LinearLayoutManager(SaleHistoryA2Activity.this, LinearLayoutManager.HORIZONTAL, false));
             // imgList is a shared field that ImgAdapter reads in its constructor. A fresh list
             // must be filled for each row before ImgAdapter is created.

@@ -200,10 +200,10 @@ public class SaleHistoryActivity extends AppCompatActivity implements SwipeRefre
                     .setText(R.id.tv_hp_orderall, item.getHP_Name())
                     .setText(R.id.tv_team_orderall, item.getHP_Company())
                     .setText(R.id.tv_price_orderall, item.getHO_Ymoney());
-            RecyclerView rvImg = (RecyclerView) baseViewHolder.getView(R.id.rv_img_order_all);
+            RecyclerView rvImg = baseViewHolder.getView(R.id.rv_img_order_all);
             rvImg.setLayoutManager(new LinearLayoutManager(SaleHistoryActivity.this, LinearLayoutManager.HORIZONTAL, false));
 
-            LinearLayout arrow = (LinearLayout) baseViewHolder.getView(R.id.ll_arrow_allorder);
+            LinearLayout arrow = baseViewHolder.getView(R.id.ll_arrow_allorder);
             arrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -96,7 +96,7 @@ public class TeamMemberActivity extends AppCompatActivity {
                 KsoapUtils.call("A2_Dealer_TeamADD", new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
-                        android.util.Log.e("Team Add", result);
+                        Log.e("Team Add", result);
                         AddDealer addResp = new Gson().fromJson(result, AddDealer.class);
                         if (addResp.getIsok().equals("true")) {
                             finish();

@@ -82,7 +82,7 @@ public class TeamMemberCheckActivity extends AppCompatActivity {
                     // a reply that arrives after the screen is closed is dropped
                     if (isDestroyed()) return;
                     // the response carries the member's password, so its body is not logged
-                    android.util.Log.e("Member Info", "member info received");
+                    Log.e("Member Info", "member info received");
                     info = new Gson().fromJson(result, MemberInfo.class);
                     setMemberInfo();
                 }
@@ -129,7 +129,7 @@ public class TeamMemberCheckActivity extends AppCompatActivity {
             KsoapUtils.call("A2_Dealer_TeamDel", new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
-                    android.util.Log.e("Del Member", result);
+                    Log.e("Del Member", result);
                     AddDealer delResp = new Gson().fromJson(result, AddDealer.class);
                     if (delResp.getIsok().equals("true")) {
                         Toast.makeText(TeamMemberCheckActivity.this, "成员已删除", Toast.LENGTH_SHORT).show();

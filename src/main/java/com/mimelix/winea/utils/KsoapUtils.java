@@ -44,8 +44,7 @@ public class KsoapUtils {
 		// The value is cut from the response text between the first '=' and the last ';'. For
 		// example, "R{RResult=abc; }" gives "abc". If either character is missing, substring
 		// throws.
-		String ret = response.toString().substring(response.toString().indexOf("=") + 1, response.toString().lastIndexOf(";"));
-		return ret;
+		return response.toString().substring(response.toString().indexOf("=") + 1, response.toString().lastIndexOf(";"));
 	}
 
 	/**
