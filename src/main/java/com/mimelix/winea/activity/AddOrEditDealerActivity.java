@@ -118,7 +118,7 @@ public class AddOrEditDealerActivity extends AppCompatActivity {
      * Sticky, so it also gets an event posted before this screen registered.
      */
     @Subscribe(sticky = true)
-    public void onDealerIdoEvent(DealerIdEvent dealerIdEvent) {
+    public void onDealerIdEvent(DealerIdEvent dealerIdEvent) {
         hp_id = dealerIdEvent.getHp_id();
     }
 

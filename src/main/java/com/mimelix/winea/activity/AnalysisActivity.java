@@ -122,9 +122,9 @@ public class AnalysisActivity extends DemoBase {
             @Override
             public void run() {
                 try {//发起A_Product_QST请求
-                    String respone = KsoapUtils.sendRequest("A_Product_QST", new Property("date", 2016));
-                    if (respone != null) {
-                        JSONObject object = new JSONObject(respone);
+                    String response = KsoapUtils.sendRequest("A_Product_QST", new Property("date", 2016));
+                    if (response != null) {
+                        JSONObject object = new JSONObject(response);
                         String ISOK = object.getString("isok");
                         if (ISOK.equals("true")) {
                             JSONArray datas = object.getJSONArray("datas");
@@ -173,9 +173,9 @@ public class AnalysisActivity extends DemoBase {
                 // Runs after the first request has finished, whether or not that request threw,
                 // because each request has its own try block.
                 try {//发起A_Product_ZZT请求
-                    String respone = KsoapUtils.sendRequest("A_Product_ZZT", new Property("date", 2016));
-                    if (respone == null) return;
-                    JSONObject object = new JSONObject(respone);
+                    String response = KsoapUtils.sendRequest("A_Product_ZZT", new Property("date", 2016));
+                    if (response == null) return;
+                    JSONObject object = new JSONObject(response);
                     JSONArray datas = object.getJSONArray("datas");
 
                     // Labels and values from every entry in datas are flattened into one list
@@ -217,12 +217,12 @@ public class AnalysisActivity extends DemoBase {
                         @Override
                         public void run() {
                             //获取柱状图的View
-                            GraphicalView intent = ChartFactory.getBarChartView(AnalysisActivity.this,
+                            GraphicalView chartView = ChartFactory.getBarChartView(AnalysisActivity.this,
                                     getDataSet(lisy), getRenderer(lisx,lisy), BarChart.Type.DEFAULT);
                             layout.removeAllViews();
                             layout.setBackgroundColor(Color.WHITE);
                             //将图表添加到布局中去
-                            layout.addView(intent, new FrameLayout.LayoutParams(6000, 1050));
+                            layout.addView(chartView, new FrameLayout.LayoutParams(6000, 1050));
 
                         }
                     });
@@ -444,26 +444,26 @@ public class AnalysisActivity extends DemoBase {
      * ArithmeticException.
      */
     public String getstr(String str,int m ) {
-        String s=new String();
+        String s="";
         int l = str.length();
         if (l%m == 0) {
             for (int j = 0; j < m; j++){
-                String str5=str.substring(l /m * j, (j + 1) * (l / m));//截取字符串
-                s+=str5+"\n";
+                String line=str.substring(l /m * j, (j + 1) * (l / m));//截取字符串
+                s+=line+"\n";
             }
         }else{
             StringBuffer sb = new StringBuffer(); //可变字符串
             sb.append(str);
             int k=l%m;
-            String str2=null;
+            String padded=null;
             for (int i=0;i<k+1||sb.length()/m*m<l;i++) {
-                str2=sb.append("  ").toString();
+                padded=sb.append("  ").toString();
 
             }
-            int newLength=str2.length();
+            int newLength=padded.length();
             for (int n = 0; n< m; n++){
-                String str7=str2.substring(newLength /m * n, (n + 1) * (newLength / m));//截取字符串
-                s+=str7+"\n";
+                String line=padded.substring(newLength /m * n, (n + 1) * (newLength / m));//截取字符串
+                s+=line+"\n";
 
             }
         }

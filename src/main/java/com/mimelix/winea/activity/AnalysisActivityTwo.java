@@ -84,8 +84,8 @@ public class AnalysisActivityTwo extends DemoBase {
                 // least x.size() entries.
                 if (x != null && y != null) {
                     for (int i = 0; i < x.size(); i++) {
-                        LineData mLineData1 = setData2(x.size());
-                        showChart(mChart, mLineData1, Color.WHITE);
+                        LineData lineData = setData2(x.size());
+                        showChart(mChart, lineData, Color.WHITE);
                     }
                 }
             }
@@ -117,12 +117,12 @@ public class AnalysisActivityTwo extends DemoBase {
         new Thread() {
             public void run() {
                 try {
-                    String sessionId = KsoapUtils.sendRequest("A_DealerQST", new Property("date", 2016));
+                    String response = KsoapUtils.sendRequest("A_DealerQST", new Property("date", 2016));
 
                     // A message is sent only when the reply has isok equal to "true". Otherwise
                     // the server's "info" text is just logged.
-                    if (sessionId != null) {
-                        JSONObject jsonObject = new JSONObject(sessionId);
+                    if (response != null) {
+                        JSONObject jsonObject = new JSONObject(response);
                         String isok = jsonObject.getString("isok");
                         if (isok.equals("true")) {
 
@@ -169,10 +169,10 @@ public class AnalysisActivityTwo extends DemoBase {
                     // Bars come from every "datas" entry. Their x and y arrays are appended in the
                     // same order, so xlist[i] labels ylist[i] when each entry's x and y have equal
                     // length.
-                    String sessionId = KsoapUtils.sendRequest("A_Dealer_ZZT",
+                    String response = KsoapUtils.sendRequest("A_Dealer_ZZT",
                             new Property("date", 2016));
-                    if (sessionId == null) return;
-                    JSONObject jsonObject = new JSONObject(sessionId);
+                    if (response == null) return;
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONArray datas = jsonObject.getJSONArray("datas");
                     final List<String> xlist = new ArrayList<>();
                     for (int i = 0; i < datas.length(); i++) {
@@ -190,9 +190,9 @@ public class AnalysisActivityTwo extends DemoBase {
                         JSONArray x = object.getJSONArray("x");
 
                         for (int j = 0; j < x.length(); j++) {
-                            String string = x.getString(j);
+                            String label = x.getString(j);
                             // Each label is cut into 4 lines so long names fit under a narrow bar.
-                            String str = getstr(string, 4);
+                            String str = getstr(label, 4);
                             xlist.add(str);
 
                         }
@@ -202,8 +202,8 @@ public class AnalysisActivityTwo extends DemoBase {
                         JSONObject object = datas.getJSONObject(i);
                         JSONArray y = object.getJSONArray("y");
                         for (int j = 0; j < y.length(); j++) {
-                            String string = y.getString(j);
-                            ylist.add(string);
+                            String value = y.getString(j);
+                            ylist.add(value);
                         }
                     }
 
@@ -268,14 +268,14 @@ public class AnalysisActivityTwo extends DemoBase {
      * or NumberFormatException is thrown.
      */
     public XYMultipleSeriesDataset getDataSet(List<String> ylist) {
-        XYMultipleSeriesDataset dataset1 = new XYMultipleSeriesDataset();
+        XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
         //某类条状数据
         CategorySeries categorySeries = new CategorySeries("");
         for (int i = 0; i < ylist.size(); i++) {
             categorySeries.add(Double.parseDouble(ylist.get(i)));
         }
-        dataset1.addSeries(categorySeries.toXYSeries());
-        return dataset1;
+        dataset.addSeries(categorySeries.toXYSeries());
+        return dataset;
 
     }
 
@@ -366,8 +366,8 @@ public class AnalysisActivityTwo extends DemoBase {
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         for (int i = 0; i < count; i++) {
             // Throws NumberFormatException for a value that is not numeric.
-            float parseFloat = Float.parseFloat(y.get(i));
-            vals1.add(new Entry(parseFloat, i));
+            float value = Float.parseFloat(y.get(i));
+            vals1.add(new Entry(value, i));
         }
         // The legend is turned off in showChart, so this label is not drawn; the title appears in
         // tv1 instead.
@@ -405,13 +405,13 @@ public class AnalysisActivityTwo extends DemoBase {
      * with sum 4 becomes "ab\ncd\nef\ngh\n". An empty string gives sum empty lines.
      */
     public String getstr(String str, int sum) {
-        String str2 = new String();
+        String result = "";
         int len = str.length();
-        String str3 = null;
+        String text = null;
         if (len % sum == 0) {
             for (int i = 0; i < sum; i++) {
-                str3 = str.substring(len / sum * i, (i + 1) * (len / sum));
-                str2 = str2 + str3 + "\n";
+                text = str.substring(len / sum * i, (i + 1) * (len / sum));
+                result = result + text + "\n";
 
             }
         } else {
@@ -421,19 +421,19 @@ public class AnalysisActivityTwo extends DemoBase {
             int mo = len % sum;
             StringBuffer stringBuffer = new StringBuffer(str);
             for (int i = 0; i < (mo + 1); i++) {
-                str3 = stringBuffer.append("  ").toString();
+                text = stringBuffer.append("  ").toString();
             }
             // Characters beyond sum*(len/sum) are dropped. For example, 5 chars padded to 9 with
             // sum 4 gives pieces of 2, and the 9th char is lost.
-            len = str3.length();
+            len = text.length();
             for (int i = 0; i < sum; i++) {
-                String substring = str3.substring(len / sum * i, (i + 1) * (len / sum));
-                str2 = str2 + substring + "\n";
+                String line = text.substring(len / sum * i, (i + 1) * (len / sum));
+                result = result + line + "\n";
 
             }
 
         }
 
-        return str2;
+        return result;
     }
 }

@@ -69,7 +69,7 @@ public class DealerOrderActivity extends AppCompatActivity implements SwipeRefre
      * Holds the server's page count, not rows per page. It is static, so every instance of this
      * screen shares the last value parsed.
      */
-    private static int PAGE_SIZE;
+    private static int PAGE_COUNT;
     private DealerOrderDetail moreOrderDetail;
     /**
      * Number of the last page already shown. The next load-more asks for this plus one.
@@ -109,7 +109,7 @@ public class DealerOrderActivity extends AppCompatActivity implements SwipeRefre
                     Log.e(TAG, result);
                     orderDetail = new Gson().fromJson(result, DealerOrderDetail.class);
                     // Throws NumberFormatException if pagecount is missing or not an integer.
-                    PAGE_SIZE = Integer.parseInt(orderDetail.getPagecount());
+                    PAGE_COUNT = Integer.parseInt(orderDetail.getPagecount());
                     setDealerOrderInfo(orderDetail);
                 }
             }
@@ -136,7 +136,7 @@ public class DealerOrderActivity extends AppCompatActivity implements SwipeRefre
         rvDealerOrderList.setAdapter(orderAllAdapter);
 
         // Load-more is enabled only when there is more than one page.
-        if (PAGE_SIZE > 1) {
+        if (PAGE_COUNT > 1) {
             orderAllAdapter.openLoadMore(Constant.RecyclerPageSize, true);
             orderAllAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override

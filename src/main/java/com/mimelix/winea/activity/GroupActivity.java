@@ -163,12 +163,12 @@ public class GroupActivity extends AppCompatActivity {
 
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, final GroupMultipleItem rankProductMultipleItem) {
-            baseViewHolder.setText(R.id.tv_name_item, rankProductMultipleItem.getData().getHP_Name())
-                    .setText(R.id.tv_grade_item, rankProductMultipleItem.getData().getMoney())
-                    .setText(R.id.tv_tel_item, rankProductMultipleItem.getData().getHP_Tel())
-                    .setText(R.id.tv_sale_amount_item, Html.fromHtml(rankProductMultipleItem.getData().getFirstcount()));
-            Glide.with(GroupActivity.this).load(rankProductMultipleItem.getData().getHP_Image())
+        protected void convert(BaseViewHolder baseViewHolder, final GroupMultipleItem groupMultipleItem) {
+            baseViewHolder.setText(R.id.tv_name_item, groupMultipleItem.getData().getHP_Name())
+                    .setText(R.id.tv_grade_item, groupMultipleItem.getData().getMoney())
+                    .setText(R.id.tv_tel_item, groupMultipleItem.getData().getHP_Tel())
+                    .setText(R.id.tv_sale_amount_item, Html.fromHtml(groupMultipleItem.getData().getFirstcount()));
+            Glide.with(GroupActivity.this).load(groupMultipleItem.getData().getHP_Image())
                     .crossFade().into((ImageView) baseViewHolder.getView(R.id.iv_avatar_item));
 
             final ImageView ivRank = baseViewHolder.getView(R.id.iv_rank_item);
@@ -179,7 +179,7 @@ public class GroupActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The member id is posted sticky before the next screen starts, so that screen
                     // can still receive it after it registers.
-                    EventBus.getDefault().postSticky(new IdEvent(rankProductMultipleItem.getData().getHP_ID()));
+                    EventBus.getDefault().postSticky(new IdEvent(groupMultipleItem.getData().getHP_ID()));
                     startActivity(new Intent(GroupActivity.this, TeamMemberCheckActivity.class));
                 }
             });
@@ -192,7 +192,7 @@ public class GroupActivity extends AppCompatActivity {
                     ivRank.setVisibility(View.GONE);
                     // Rows from the fourth on show the server's order id, not their position in
                     // the list.
-                    tvRank.setText("NO." + rankProductMultipleItem.getData().getOrderid());
+                    tvRank.setText("NO." + groupMultipleItem.getData().getOrderid());
                     break;
                 case GroupMultipleItem.F_RANK:
                     tvRank.setVisibility(View.GONE);

@@ -81,27 +81,27 @@ public class OrderActivity extends AppCompatActivity implements View.OnClickList
                     }
 
                     //选中的搜索结果是否为空
-                    boolean spvContains = true;
+                    boolean hasMatches = true;
                     // A result containing the substring ":]," counts as no matches, and nothing is
                     // opened.
                     if (result.contains(":],")) {
-                        spvContains = !spvContains;
+                        hasMatches = !hasMatches;
                     }
-                    boolean xuanzeres = true;
+                    boolean notEmpty = true;
                     // An empty result is treated the same as no matches.
                     if (result.equals("")) {
-                        xuanzeres = !xuanzeres;
+                        notEmpty = !notEmpty;
                     }
                     //将点击的销售订单不为空的结果传入全部订单界面
-                    if (xuanzeres & spvContains) {
+                    if (notEmpty & hasMatches) {
                         //意图传值
-                        Intent intent1 = new Intent(OrderActivity.this, OrderTypeActivity.class);
+                        Intent intent = new Intent(OrderActivity.this, OrderTypeActivity.class);
                         // The event is sticky, so OrderTypeActivity still receives it when it
                         // subscribes after starting. The raw result is also passed as the "chaxun"
                         // extra.
                         EventBus.getDefault().postSticky(new OrderTypeEvent("全部订单"));
-                        intent1.putExtra("chaxun",result);
-                        startActivity(intent1);
+                        intent.putExtra("chaxun",result);
+                        startActivity(intent);
                     }
                 }
             }, new Property("hp_id", hp_id), new Property("code", textToSearch), new Property("page", 1));

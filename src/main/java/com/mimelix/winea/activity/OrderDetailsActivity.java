@@ -107,11 +107,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
         if (hp_id != -1) {
             KsoapUtils.call("A_Order", new KsoapUtils.soapCallBack() {
                 @Override
-                public void callBack(String string) {
+                public void callBack(String result) {
                     // A null response is dropped silently, and no list or header is built.
-                    if (string != null) {
-                        Log.i("ORDER",string);
-                        orderDetail = new Gson().fromJson(string, OrderDetail.class);
+                    if (result != null) {
+                        Log.i("ORDER",result);
+                        orderDetail = new Gson().fromJson(result, OrderDetail.class);
                         // Only the first DatasBean is read. Its detail list replaces datas, so
                         // rows from any earlier response are discarded. A failure has none.
                         if (!orderDetail.getDatas().isEmpty())

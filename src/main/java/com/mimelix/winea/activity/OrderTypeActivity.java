@@ -69,7 +69,7 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
      * static, it keeps its value across instances, so the "chaxun" path resets it to 1: a search
      * shows its one page, with no load-more from A_OrderList.
      */
-    private static int PAGE_SIZE = 1;
+    private static int PAGE_COUNT = 1;
     /**
      * Last page loaded. The next load-more asks for mCurrentPage + 1, so after page 1 the request
      * is for page 2.
@@ -106,7 +106,7 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
         String chaxunresult = getIntent().getStringExtra("chaxun");
         if (chaxunresult != null) {
             orderAll = new Gson().fromJson(chaxunresult, OrderAll.class);
-            PAGE_SIZE = 1;
+            PAGE_COUNT = 1;
             setGoodsList();
         } else {
             KsoapUtils.call("A_OrderList", new KsoapUtils.soapCallBack() {
@@ -116,8 +116,8 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
                     if (result != null) {
                         orderAll = new Gson().fromJson(result, OrderAll.class);
                         // A pagecount that is not a number throws NumberFormatException here.
-                        PAGE_SIZE = Integer.parseInt(orderAll.getPagecount());
-                        Log.e(TAG, "Page_Size : " + PAGE_SIZE);
+                        PAGE_COUNT = Integer.parseInt(orderAll.getPagecount());
+                        Log.e(TAG, "Page_Count : " + PAGE_COUNT);
                         setGoodsList();
                     }
                 }
@@ -178,7 +178,7 @@ public class OrderTypeActivity extends AppCompatActivity implements SwipeRefresh
         setEmptyView();
 
         rvGoodsOrderType.setAdapter(orderAllAdapter);
-        if (PAGE_SIZE > 1) {
+        if (PAGE_COUNT > 1) {
             orderAllAdapter.openLoadMore(Constant.RecyclerPageSize, true);
             orderAllAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override

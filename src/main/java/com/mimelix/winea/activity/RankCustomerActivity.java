@@ -137,12 +137,12 @@ public class RankCustomerActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, RankCustomerMultipleItem rankProductMultipleItem) {
-            baseViewHolder.setText(R.id.tv_customer_name_item, rankProductMultipleItem.getData().getHP_Name())
-                    .setText(R.id.tv_customer_tel_item,rankProductMultipleItem.getData().getHP_Tel())
-                    .setText(R.id.tv_buy_amount_item, rankProductMultipleItem.getData().getFirstcount());
+        protected void convert(BaseViewHolder baseViewHolder, RankCustomerMultipleItem rankCustomerMultipleItem) {
+            baseViewHolder.setText(R.id.tv_customer_name_item, rankCustomerMultipleItem.getData().getHP_Name())
+                    .setText(R.id.tv_customer_tel_item,rankCustomerMultipleItem.getData().getHP_Tel())
+                    .setText(R.id.tv_buy_amount_item, rankCustomerMultipleItem.getData().getFirstcount());
             Glide.with(RankCustomerActivity.this)
-                    .load(rankProductMultipleItem.getData().getHP_Image())
+                    .load(rankCustomerMultipleItem.getData().getHP_Image())
                     .crossFade()
                     .into((ImageView)baseViewHolder.getView(R.id.iv_customer));
 
@@ -180,7 +180,7 @@ public class RankCustomerActivity extends AppCompatActivity {
                     tvRank.setVisibility(View.VISIBLE);
                     ivRank.setVisibility(View.GONE);
                     // The rank number comes from the entry's orderid, not from its list position.
-                    tvRank.setText(rankProductMultipleItem.getData().getOrderid());
+                    tvRank.setText(rankCustomerMultipleItem.getData().getOrderid());
                     break;
             }
         }

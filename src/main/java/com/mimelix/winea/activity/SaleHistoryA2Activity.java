@@ -56,7 +56,7 @@ public class SaleHistoryA2Activity extends AppCompatActivity implements SwipeRef
     /**
      * Page count reported by the server. Load-more is switched on only when this is above 1.
      */
-    private int pageSize = 1;
+    private int pageCount = 1;
     private String TAG = getClass().getSimpleName();
 
     @Override
@@ -82,8 +82,8 @@ public class SaleHistoryA2Activity extends AppCompatActivity implements SwipeRef
                         a2OrderList = new Gson().fromJson(result, A2OrderList.class);
                         // parseInt throws NumberFormatException if pagecount is missing or not
                         // numeric.
-                        pageSize = Integer.parseInt(a2OrderList.getPagecount());
-                        Log.e("pageSize", pageSize + "");
+                        pageCount = Integer.parseInt(a2OrderList.getPagecount());
+                        Log.e("pageCount", pageCount + "");
                         setSaleHistory();
                         Log.e("hp_id", hp_id + "");
                     }
@@ -104,7 +104,7 @@ public class SaleHistoryA2Activity extends AppCompatActivity implements SwipeRef
         rvSaleHistory.setAdapter(ordersAdapter);
         // With a single page no load-more listener is attached, so the not_loading footer never
         // appears.
-        if (pageSize > 1) {
+        if (pageCount > 1) {
             ordersAdapter.openLoadMore(Constant.RecyclerPageSize, true);
             ordersAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -124,10 +124,10 @@ public class SaleHistoryA2Activity extends AppCompatActivity implements SwipeRef
                 public void callBack(String result) {
                     if (result != null) {
                         // The next page is requested before this bound is checked; the check runs
-                        // only on the response. For example, with pageSize 3 and mCurrentPage 3
+                        // only on the response. For example, with pageCount 3 and mCurrentPage 3
                         // the app asks for page 4, 4 > 3, so load-more ends and the footer is
                         // added.
-                        if (mCurrentPage + 1 > pageSize) {
+                        if (mCurrentPage + 1 > pageCount) {
                             View view = getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) rvSaleHistory.getParent(), false);
                             ordersAdapter.notifyDataChangedAfterLoadMore(false);
                             ordersAdapter.addFooterView(view);
