@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 (A2 account, sale history, integral), 16 (A2 team) and 17 (A2 products, my code), as dealer 101. */
+/** The A2 account, sale history and integral, the A2 team, the A2 products and my code, as dealer 101. */
 public class A2JobsTest extends AppTestBase {
 
     @Before

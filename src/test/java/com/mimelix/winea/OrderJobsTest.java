@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Job 8: the orders hub, its lists, search, details and delivery. */
+/** The orders hub, its lists, search, details and delivery. */
 public class OrderJobsTest extends AppTestBase {
 
 

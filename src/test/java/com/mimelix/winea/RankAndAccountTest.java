@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 9 (sales ranking), 10 (my account, sale history) and 12 (data analysis). */
+/** Sales ranking, my account and its sale history, and data analysis. */
 public class RankAndAccountTest extends AppTestBase {
 
 
