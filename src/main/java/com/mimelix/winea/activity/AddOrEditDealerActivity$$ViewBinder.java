@@ -26,7 +26,7 @@ public class AddOrEditDealerActivity$$ViewBinder<T extends AddOrEditDealerActivi
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     // Kept so unbind() can clear this view's listener.
-    unbinder.view1 = view;
+    unbinder.backView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap on a button calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class AddOrEditDealerActivity$$ViewBinder<T extends AddOrEditDealerActivi
     target.barTitle = finder.castView(view, R.id.bar_title, "field 'barTitle'");
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
     target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
-    // The commit button's view, kept for the same reason as view1.
-    unbinder.view2 = view;
+    // The commit button's view, kept for the same reason as backView.
+    unbinder.tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class AddOrEditDealerActivity$$ViewBinder<T extends AddOrEditDealerActivi
   protected static class InnerUnbinder<T extends AddOrEditDealerActivity> implements Unbinder {
     private T target;
 
-    View view1;
+    View backView;
 
-    View view2;
+    View tvCommitView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -95,10 +95,10 @@ public class AddOrEditDealerActivity$$ViewBinder<T extends AddOrEditDealerActivi
      * views.
      */
     protected void unbind(T target) {
-      view1.setOnClickListener(null);
+      backView.setOnClickListener(null);
       target.back = null;
       target.barTitle = null;
-      view2.setOnClickListener(null);
+      tvCommitView.setOnClickListener(null);
       target.tvCommit = null;
       target.etCompanyAddDealer = null;
       target.etTelAddDealer = null;

@@ -26,7 +26,7 @@ public class AmountCountActivity$$ViewBinder<T extends AmountCountActivity> impl
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     // Kept so unbind() can clear the back button's listener.
-    unbinder.view1 = view;
+    unbinder.backView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so finish() runs once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AmountCountActivity$$ViewBinder<T extends AmountCountActivity> impl
   protected static class InnerUnbinder<T extends AmountCountActivity> implements Unbinder {
     private T target;
 
-    View view1;
+    View backView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -76,7 +76,7 @@ public class AmountCountActivity$$ViewBinder<T extends AmountCountActivity> impl
      * Clears the listener first, then nulls every bound view field.
      */
     protected void unbind(T target) {
-      view1.setOnClickListener(null);
+      backView.setOnClickListener(null);
       target.back = null;
       target.barTitle = null;
       target.rvProductList = null;

@@ -17,7 +17,7 @@ public class BillActivity$$ViewBinder<T extends com.mimelix.winea.activity.BillA
     backView = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = finder.castView(backView, R.id.back, "field 'back'");
     // The back view is kept so unbind can detach its listener.
-    unbinder.view2131493341 = backView;
+    unbinder.backView = backView;
     // DebouncingOnClickListener drops rapid repeat clicks, so finish() is not triggered twice.
     backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class BillActivity$$ViewBinder<T extends com.mimelix.winea.activity.BillA
   protected static class InnerUnbinder<T extends com.mimelix.winea.activity.BillActivity> implements Unbinder {
     private T target;
 
-    View view2131493341;
+    View backView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -66,7 +66,7 @@ public class BillActivity$$ViewBinder<T extends com.mimelix.winea.activity.BillA
     protected void unbind(T target) {
       // Removing the listener means the view no longer holds a reference to the activity through
       // the anonymous click handler.
-      view2131493341.setOnClickListener(null);
+      backView.setOnClickListener(null);
       target.back = null;
       target.rvBill = null;
       target.tvMoneyBill = null;
